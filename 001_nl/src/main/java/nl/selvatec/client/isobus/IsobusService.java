@@ -1,0 +1,19 @@
+package nl.selvatec.client.isobus;
+
+import java.util.List;
+
+import nl.selvatec.client.isobus.model.Isobus;
+import nl.selvatec.client.model.PartField;
+
+public interface IsobusService {
+
+    /**
+     * Returns the part fields referenced by the given Isobus data.
+     */
+    List<PartField> getPartFields(Isobus isobus);
+
+    /**
+     * The implementation returns null when no part field has this id.
+     */
+    PartField getPartFieldById(long id);
+}

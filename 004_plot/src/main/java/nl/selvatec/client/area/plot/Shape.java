@@ -1,0 +1,48 @@
+package nl.selvatec.client.area.plot;
+
+import com.vividsolutions.jts.geom.GeometryFactory;
+import com.vividsolutions.jts.geom.MultiPolygon;
+import com.vividsolutions.jts.io.ParseException;
+import com.vividsolutions.jts.io.WKTReader;
+
+import nl.selvatec.client.model.Bean;
+
+import org.geotools.geometry.jts.JTSFactoryFinder;
+
+public class Shape extends Bean {
+
+    /**
+     * Shared by all instances and read and incremented without synchronization.
+     */
+    private static long lastId = 0;
+    private final MultiPolygon geometry;
+    private String name;
+    private final long id;
+
+    public Shape(String wkt) throws ParseException {
+        GeometryFactory gf = JTSFactoryFinder.getGeometryFactory(null);
+        WKTReader reader = new WKTReader(gf);
+        // Throws ClassCastException when the text parses to anything but a multipolygon.
+        geometry = (MultiPolygon) reader.read(wkt);
+        // The id is taken only after parsing succeeds, so failed input uses no id.
+        id = lastId++;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(final String name) {
+        final String prevName = this.name;
+        this.name = name;
+        propertyChangeSupport.firePropertyChange("name", prevName, name);
+    }
+
+    public MultiPolygon getGeometry() {
+        return geometry;
+    }
+
+    public long getId() {
+        return id;
+    }
+}

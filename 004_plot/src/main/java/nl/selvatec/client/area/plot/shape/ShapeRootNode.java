@@ -1,0 +1,15 @@
+package nl.selvatec.client.area.plot.shape;
+
+import java.beans.IntrospectionException;
+
+import nl.selvatec.client.geoviewer.LayerNode;
+
+import org.openide.nodes.Children;
+
+public class ShapeRootNode extends LayerNode {
+
+    public ShapeRootNode(ImportLayer importLayer) throws IntrospectionException {
+        // Children are created on a background thread by a factory on the same import layer.
+        super(importLayer, Children.create(new ShapeNodeFactory(importLayer), true));
+    }
+}

@@ -1,0 +1,54 @@
+package nl.selvatec.client.crop.nl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import nl.selvatec.client.crop.Classification;
+import nl.selvatec.client.crop.Crop;
+import nl.selvatec.client.crop.CropListProvider;
+
+public class NlCropListProvider implements CropListProvider {
+
+    private static void addCrop(NlCrop crop) {
+        // A crop whose localized name matches an earlier one replaces it, so names must stay
+        // distinct.
+        CROPS.put(crop.getName(), crop);
+    }
+    // Crops keyed by their localized name
+    private static final Map<String, Crop> CROPS = new HashMap<>();
+
+    static {
+        // Keys are resolved once at class load, so a later locale change leaves lookups on the old
+        // names.
+        for(NlCrop crop : NlCrop.values()){
+            addCrop(crop);
+        }
+    }
+
+    @Override
+    public String getModuleName() {
+        return "crop-nl";
+    }
+
+    @Override
+    public Crop getCropForKey(String key) {
+        // Expects the localized display name, not the bundle key; unknown names give null.
+        return CROPS.get(key);
+    }
+
+    @Override
+    public List<Crop> getCrops() {
+        // Returns a fresh copy in hash order, not declaration order; callers may change it freely.
+        return new ArrayList<>(CROPS.values());
+    }
+
+    @Override
+    public List<Classification> getClassifications() {
+        Classification[] classifications = NlClassification.values();
+        // The list is fixed-size, so add and remove throw.
+        return Arrays.asList(classifications);
+    }
+}

@@ -1,0 +1,25 @@
+package nl.selvatec.client.geoviewer.jxmap.preset;
+
+/**
+ * AttributeName enumeration for keys in the feature object.
+ */
+public enum AttributeName {
+
+    
+    
+    /**
+     * The name string, not the constant, is the key used in the feature object.
+     */
+    SENSORID("sensorid"),
+    DESCRIPTION("description");
+
+    private String attribute;
+
+    AttributeName(String layer) {
+        attribute = layer;
+    }
+
+    public String getName() {
+        return attribute;
+    }
+}

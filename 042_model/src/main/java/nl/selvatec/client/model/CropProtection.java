@@ -1,0 +1,519 @@
+package nl.selvatec.client.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+import javax.persistence.Transient;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
+
+import nl.selvatec.client.model.crop.Crop;
+
+/**
+ * Entity and JAXB type. The persisted crop is only the key string in column CROP. The XML carries
+ * clmCrop under the element name crop instead.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CropProtection", propOrder = {
+        "authorizationNumber",
+        "agent",
+        "clmCrop",
+        "applicationMethod",
+        "safetyTerm",
+        "entryDelay",
+        "harvestDelay",
+        "deterioration",
+        "environmentalIssues"
+})
+@NamedQueries({
+        // The constants below are the registered query names, and callers look queries up by these
+        // strings, so changing a value breaks every lookup. The authorization-number query also
+        // filters on applicationMethod, so both parameters must be bound.
+        @NamedQuery(name = CropProtection.Q_FIND_ALL_CROPPROTECTION, query = "select cp from CropProtection cp"),
+        @NamedQuery(name = CropProtection.Q_FIND_CROPPROTECTIONS_BY_CROP_KEY, query = "select cp from CropProtection cp where cp.cropKey = :cropKey"),
+        @NamedQuery(name = CropProtection.Q_FIND_CROPPROTECTION_BY_AUTHORIZATION_NUMBER, query = "select cp from CropProtection cp where cp.authorizationNumber = :authorizationNumber and cp.applicationMethod = :applicationMethod")
+})
+@Entity
+@Table(name = "CROPPROTECTION")
+@Inheritance(strategy = InheritanceType.JOINED)
+public class CropProtection extends Bean implements Serializable, nl.selvatec.client.model.Persistable {
+
+    // Property name sent with the change event fired by setCrop.
+    public final static String CROP_RACE = "crop";
+    public final static String Q_FIND_ALL_CROPPROTECTION = "findAllCropProtections";
+    public final static String Q_FIND_CROPPROTECTIONS_BY_CROP_KEY = "findCropProtectionsByCropKey";
+    public final static String Q_FIND_CROPPROTECTION_BY_AUTHORIZATION_NUMBER = "findCropProtectionByAthorizationNumber";
+    private final static long serialVersionUID = 1L;
+    // No @XmlElement, but FIELD access still binds it as an element. It reads as 0 when absent.
+    @Basic
+    @Column(name = "AUTHORIZATIONNUMBER", precision = 10, scale = 0)
+
+    private int authorizationNumber;
+    @ManyToOne(targetEntity = Agent.class, cascade = {javax.persistence.CascadeType.ALL})
+    @JoinColumn(name = "AGENT_CROPPROTECTION_ID")
+
+    @XmlElement(required = true)
+    private Agent agent;
+    // @Transient keeps this out of the table and @XmlTransient keeps it out of XML. After loading
+    // from the database it is null, and only cropKey holds the crop.
+    @ManyToOne(targetEntity = Crop.class, cascade = {javax.persistence.CascadeType.ALL})
+    @Transient
+    @XmlTransient
+    private Crop crop;
+    // Persisted form of the crop, written only by setCrop from the crop's bundle key. It is the
+    // value the by-crop-key query matches.
+    @XmlTransient
+    @Column(name = "CROP")
+    private String cropKey;
+
+    @Basic
+    @Column(name = "APPLICATIONMETHOD", length = 255)
+
+    @XmlElement(required = true)
+    private String applicationMethod;
+    @Basic
+    @Column(name = "SAFETYTERM", precision = 10, scale = 0)
+
+    private int safetyTerm;
+    @Basic
+    @Column(name = "ENTRYDELAY", precision = 10, scale = 0)
+
+    private int entryDelay;
+    @Basic
+    @Column(name = "HARVESTDELAY", precision = 10, scale = 0)
+
+    private int harvestDelay;
+    @OneToMany(targetEntity = Deterioration.class, cascade = {javax.persistence.CascadeType.ALL})
+    @JoinColumn(name = "DETERIORATION_CROPPROTECTION_0")
+
+    @XmlElement(required = true)
+    private List<Deterioration> deterioration;
+    @ManyToOne(targetEntity = EnvironmentalIssues.class, cascade = {javax.persistence.CascadeType.ALL})
+    @JoinColumn(name = "ENVIRONMENTALISSUES_CROPPROT_0")
+
+    @XmlElement(required = true)
+    private EnvironmentalIssues environmentalIssues;
+    // Generated by the provider and written as the XML attribute Id. It is part of equals, so
+    // equality changes once it is assigned.
+    @Id
+    @Column(name = "ID")
+    @GeneratedValue(strategy = GenerationType.AUTO)
+    @XmlAttribute(name = "Id")
+    private long id;
+
+    @Column(name = "DOSAGE_UNIT")
+    @XmlTransient
+    private DosageUnit dosageUnit;
+
+    @Column(name = "CONCENTRATION_DOSAGE_UNIT")
+    @XmlTransient
+    private ConcentrationDosageUnit concentrationDosageUnit;
+
+    // TemporalType.DATE keeps only the calendar date. The time of day is dropped on storage, so a
+    // reloaded value may not equal the one set.
+    @Column(name = "DATE_FROM")
+    @XmlTransient
+    @Temporal(TemporalType.DATE)
+    private Date dateFrom;
+
+    @Column(name = "DATE_UNTIL")
+    @XmlTransient
+    @Temporal(TemporalType.DATE)
+    private Date dateUntil;
+    
+    // Transient and XML-only. propOrder names it by field, clmCrop, while the element written is
+    // crop.
+    @Transient
+    @XmlElement(required = true, name = "crop")
+    private ClmCrop clmCrop;
+
+    /**
+     * Gets the value of the authorizationNumber property.
+     *
+     *
+     */
+    public int getAuthorizationNumber() {
+        return authorizationNumber;
+    }
+
+    /**
+     * Sets the value of the authorizationNumber property.
+     *
+     *
+     */
+    public void setAuthorizationNumber(int value) {
+        this.authorizationNumber = value;
+    }
+
+    /**
+     * Gets the value of the agent property.
+     *
+     * @return
+     *         possible object is
+     *         {@link Agent }
+     *
+     */
+    public Agent getAgent() {
+        return agent;
+    }
+
+    /**
+     * Sets the value of the agent property.
+     *
+     * @param value
+     *            allowed object is
+     *            {@link Agent }
+     *
+     */
+    public void setAgent(Agent value) {
+        this.agent = value;
+    }
+
+    /**
+     * Gets the value of the crop property.
+     *
+     * @return
+     *         possible object is
+     *         {@link Crop }
+     *
+     */
+    public Crop getCrop() {
+        return crop;
+    }
+
+    /**
+     * Sets the value of the crop property.
+     *
+     * @param value
+     *            allowed object is
+     *            {@link Crop }
+     *
+     */
+    public void setCrop(Crop value) {
+        // Captures the previous value before overwriting, so the event reports it.
+        Crop old = this.crop;
+        this.crop = value;
+        // A null value throws NullPointerException here, after crop is already null. That leaves
+        // cropKey at its previous value and fires no event.
+        this.cropKey = value.getBundleKey();
+        this.getPropertyChangeSupport().firePropertyChange(CROP_RACE, old, value);
+    }
+    
+    /**
+     * Gets the value of the clmCrop property.
+     *
+     * @return
+     *         possible object is
+     *         {@link ClmCrop }
+     *
+     */
+    public ClmCrop getClmCrop() {
+        return clmCrop;
+    }
+
+    /**
+     * Sets the value of the clmCrop property.
+     *
+     * @param value
+     *            allowed object is
+     *            {@link ClmCrop }
+     *
+     */
+    public void setClmCrop(ClmCrop value) {
+        this.clmCrop = value;
+    }
+
+    /**
+     * Gets the value of the applicationMethod property.
+     *
+     * @return
+     *         possible object is
+     *         {@link String }
+     *
+     */
+    public String getApplicationMethod() {
+        return applicationMethod;
+    }
+
+    /**
+     * Sets the value of the applicationMethod property.
+     *
+     * @param value
+     *            allowed object is
+     *            {@link String }
+     *
+     */
+    public void setApplicationMethod(String value) {
+        this.applicationMethod = value;
+    }
+
+    /**
+     * Gets the value of the safetyTerm property.
+     *
+     *
+     */
+    public int getSafetyTerm() {
+        return safetyTerm;
+    }
+
+    /**
+     * Sets the value of the safetyTerm property.
+     *
+     *
+     */
+    public void setSafetyTerm(int value) {
+        this.safetyTerm = value;
+    }
+
+    /**
+     * Gets the value of the entryDelay property.
+     *
+     *
+     */
+    public int getEntryDelay() {
+        return entryDelay;
+    }
+
+    /**
+     * Sets the value of the entryDelay property.
+     *
+     *
+     */
+    public void setEntryDelay(int value) {
+        this.entryDelay = value;
+    }
+
+    /**
+     * Gets the value of the harvestDelay property.
+     *
+     *
+     */
+    public int getHarvestDelay() {
+        return harvestDelay;
+    }
+
+    /**
+     * Sets the value of the harvestDelay property.
+     *
+     *
+     */
+    public void setHarvestDelay(int value) {
+        this.harvestDelay = value;
+    }
+
+    /**
+     * Gets the value of the deterioration property.
+     *
+     * <p>This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     *
+     * <p>For example, to add a new item, do as follows:
+     * <pre>
+     *    getDeterioration().add(newItem);
+     * </pre>
+     *
+     *
+     * <p>Objects of the following type(s) are allowed in the list
+     * {@link Deterioration }
+     *
+     *
+     */
+    public List<Deterioration> getDeterioration() {
+        // Never returns null. A missing list is replaced by an empty ArrayList that is then kept.
+        if (deterioration == null) {
+            deterioration = new ArrayList<Deterioration>();
+        }
+        return this.deterioration;
+    }
+
+    // Keeps the caller's list reference rather than a copy.
+    public void setDeterioration(List<Deterioration> deterioration) {
+        this.deterioration = deterioration;
+    }
+
+    /**
+     * Gets the value of the environmentalIssues property.
+     *
+     * @return
+     *         possible object is
+     *         {@link EnvironmentalIssues }
+     *
+     */
+    public EnvironmentalIssues getEnvironmentalIssues() {
+        return environmentalIssues;
+    }
+
+    /**
+     * Sets the value of the environmentalIssues property.
+     *
+     * @param value
+     *            allowed object is
+     *            {@link EnvironmentalIssues }
+     *
+     */
+    public void setEnvironmentalIssues(EnvironmentalIssues value) {
+        this.environmentalIssues = value;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    public DosageUnit getDosageUnit() {
+        return dosageUnit;
+    }
+
+    public void setDosageUnit(DosageUnit dosageUnit) {
+        this.dosageUnit = dosageUnit;
+    }
+
+    public ConcentrationDosageUnit getConcentrationDosageUnit() {
+        return concentrationDosageUnit;
+    }
+
+    public void setConcentrationDosageUnit(ConcentrationDosageUnit concentrationDosageUnit) {
+        this.concentrationDosageUnit = concentrationDosageUnit;
+    }
+
+    public Date getDateFrom() {
+        return dateFrom;
+    }
+
+    public void setDateFrom(Date dateFrom) {
+        this.dateFrom = dateFrom;
+    }
+
+    public Date getDateUntil() {
+        return dateUntil;
+    }
+
+    public void setDateUntil(Date dateUntil) {
+        this.dateUntil = dateUntil;
+    }
+
+    // Checks null and class before Bean's equality. Both transient crop fields take part, so a
+    // freshly loaded instance (crop null) is unequal to one built through setCrop with the same
+    // cropKey. The deterioration list takes no part.
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (getClass() != obj.getClass()) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        final CropProtection other = (CropProtection) obj;
+        if (this.authorizationNumber != other.authorizationNumber) {
+            return false;
+        }
+        if (this.agent != other.agent && (this.agent == null || !this.agent.equals(other.agent))) {
+            return false;
+        }
+        if (this.crop != other.crop && (this.crop == null || !this.crop.equals(other.crop))) {
+            return false;
+        }
+        if ((this.cropKey == null) ? (other.cropKey != null) : !this.cropKey.equals(other.cropKey)) {
+            return false;
+        }
+        if ((this.applicationMethod == null) ? (other.applicationMethod != null) : !this.applicationMethod.equals(other.applicationMethod)) {
+            return false;
+        }
+        if (this.safetyTerm != other.safetyTerm) {
+            return false;
+        }
+        if (this.entryDelay != other.entryDelay) {
+            return false;
+        }
+        if (this.harvestDelay != other.harvestDelay) {
+            return false;
+        }
+        if (this.environmentalIssues != other.environmentalIssues && (this.environmentalIssues == null || !this.environmentalIssues.equals(other.environmentalIssues))) {
+            return false;
+        }
+        if (this.id != other.id) {
+            return false;
+        }
+        // The unit fields are compared by reference with !=, not with equals().
+        if (this.dosageUnit != other.dosageUnit) {
+            return false;
+        }
+        if (this.concentrationDosageUnit != other.concentrationDosageUnit) {
+            return false;
+        }
+        // Dates compare by exact instant, so a value set with a time of day differs from its
+        // reloaded date-only form.
+        if (this.dateFrom != other.dateFrom && (this.dateFrom == null || !this.dateFrom.equals(other.dateFrom))) {
+            return false;
+        }
+        if (this.dateUntil != other.dateUntil && (this.dateUntil == null || !this.dateUntil.equals(other.dateUntil))) {
+            return false;
+        }
+        if (this.clmCrop != other.clmCrop && (this.clmCrop == null || !this.clmCrop.equals(other.clmCrop))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = super.hashCode();
+        hash = 17 * hash + this.authorizationNumber;
+        hash = 17 * hash + (this.agent != null ? this.agent.hashCode() : 0);
+        hash = 17 * hash + (this.crop != null ? this.crop.hashCode() : 0);
+        hash = 17 * hash + (this.cropKey != null ? this.cropKey.hashCode() : 0);
+        hash = 17 * hash + (this.applicationMethod != null ? this.applicationMethod.hashCode() : 0);
+        hash = 17 * hash + this.safetyTerm;
+        hash = 17 * hash + this.entryDelay;
+        hash = 17 * hash + this.harvestDelay;
+        hash = 17 * hash + (this.environmentalIssues != null ? this.environmentalIssues.hashCode() : 0);
+        // Folds the 64-bit id by XOR of its halves. For example, id 4294967297 contributes 0.
+        hash = 17 * hash + (int) (this.id ^ (this.id >>> 32));
+        hash = 17 * hash + (this.dosageUnit != null ? this.dosageUnit.hashCode() : 0);
+        hash = 17 * hash + (this.concentrationDosageUnit != null ? this.concentrationDosageUnit.hashCode() : 0);
+        hash = 17 * hash + (this.dateFrom != null ? this.dateFrom.hashCode() : 0);
+        hash = 17 * hash + (this.dateUntil != null ? this.dateUntil.hashCode() : 0);
+        hash = 17 * hash + (this.clmCrop != null ? this.clmCrop.hashCode() : 0);
+        return hash;
+    }
+
+    // Creates one empty CropProtection up front. Every build() call returns that same instance, so
+    // objects from repeated builds are shared.
+    public static class Builder {
+        private CropProtection cropProtection;
+
+        public Builder() {
+            cropProtection = new CropProtection();
+        }
+
+        public CropProtection build() {
+            return cropProtection;
+        }
+    }
+}

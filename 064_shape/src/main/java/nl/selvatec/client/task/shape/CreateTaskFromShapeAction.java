@@ -1,0 +1,66 @@
+package nl.selvatec.client.task.shape;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import nl.selvatec.client.field.shape.ShapeDataObject;
+import nl.selvatec.client.field.shape.TreatmentZoneImportCookie;
+
+import org.openide.nodes.Node;
+import org.openide.util.HelpCtx;
+import org.openide.util.actions.NodeAction;
+
+/**
+ * Each selected node gets its own single-thread executor and TaskCreator, so nodes are converted
+ * in parallel, not in one batch.
+ */
+public final class CreateTaskFromShapeAction extends NodeAction {
+
+    @Override
+    protected void performAction(Node[] activatedNodes) {
+        for (Node selectedNode : activatedNodes) {
+            TreatmentZoneImportCookie shapeDataObject = selectedNode.getLookup().lookup(TreatmentZoneImportCookie.class);
+            List<TreatmentZoneImportCookie> selectedShapes = new ArrayList<TreatmentZoneImportCookie>();
+            selectedShapes.add(shapeDataObject);
+
+            //Create a pool with exactly 1 processor thread.
+            ExecutorService executor = Executors.newFixedThreadPool(1);
+            TaskCreator creator = new TaskCreator(selectedShapes);
+            // The returned FutureTask result is never read, so exceptions thrown in the worker are
+            // captured in it and not reported.
+            executor.execute(creator);
+
+            //no longer need the executor so shut it down now
+            executor.shutdown();
+        }
+    }
+
+    @Override
+    protected boolean enable(Node[] activatedNodes) {
+        // Enabled only if every selected node offers a TreatmentZoneImportCookie and its shape
+        // data has no invalid shapes; an empty selection yields true.
+        for (Node selectedNode : activatedNodes) {
+            TreatmentZoneImportCookie shapeDataObject = selectedNode.getLookup().lookup(TreatmentZoneImportCookie.class);
+            if (shapeDataObject == null) {
+                return false;
+            }
+            ShapeDataObject dataObject = shapeDataObject.getShapeDataObject();
+            if (dataObject.getNumberOfInvalidShapes() > 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public String getName() {
+        return Bundle.CTL_CreateTaskFromShape();
+    }
+
+    @Override
+    public HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+}
