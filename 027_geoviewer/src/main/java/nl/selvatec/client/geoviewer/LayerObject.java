@@ -27,7 +27,7 @@ public interface LayerObject<G extends Geometry, B extends Bean> {
     
     public String getTooltipText();
 
-    public Long getId();
+    public long getId();
 
     public void save();
     

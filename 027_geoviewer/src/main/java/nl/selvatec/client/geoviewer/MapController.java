@@ -26,6 +26,10 @@ public interface MapController {
 
     public void removeLayer(Layer layer);
 
+    public boolean isActive();
+
+    public void setActive(boolean active);
+
     
     /**
      * Holds the map controllers currently open; adding and removing them updates lookup listeners.

@@ -5,11 +5,11 @@ import java.awt.Color;
 import org.netbeans.api.visual.model.ObjectState;
 
 /**
- * Supplies display colours for data values and for widget selection states.
+ * Supplies display colours for data values of type T and for widget selection states.
  */
-public interface Palette {
+public interface Palette<T> {
     
-    public Color getColorForValue(Object value);
+    public Color getColorForValue(T value);
     
     public Color getColorForState(ObjectState state);
 }

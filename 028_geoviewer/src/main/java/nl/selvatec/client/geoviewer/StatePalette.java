@@ -11,8 +11,15 @@ public abstract class StatePalette implements Palette {
 
     private final Color defaultColor = Color.BLACK;
 
-    @Override
     public abstract Color getColorForState (ObjectState state, LayerObject segment);
+
+    /**
+     * The state colour without an object at hand.
+     */
+    @Override
+    public Color getColorForState (ObjectState state) {
+        return getColorForState(state, null);
+    }
 
     @Override
     public Color getColorForValue (Object value) {

@@ -3,7 +3,6 @@ package nl.selvatec.client.model;
 import java.util.logging.Logger;
 
 import org.netbeans.api.project.Project;
-import org.openide.util.Lookup;
 
 /**
  * Lookups go through one shared static cache, so every manager sees the same instances and a URI
@@ -11,7 +10,7 @@ import org.openide.util.Lookup;
  */
 public abstract class AbstractEntityManager<E extends Entity> implements EntityManager<E> {
 
-    private static final EntityCache CACHE = Lookup.getDefault().lookup(EntityCache.class);
+    private static final EntityCache CACHE = EntityCache.getInstance();
     private static final Logger LOGGER = Logger.getLogger(AbstractEntityManager.class.getName());
 
     @Override

@@ -9,11 +9,15 @@ import java.io.IOException;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 
+import nl.selvatec.client.geoviewer.data.PropertyViewerTopComponent;
+
 import org.openide.cookies.SaveCookie;
 import org.openide.nodes.Children;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
 import org.openide.util.WeakListeners;
+import org.openide.util.lookup.Lookups;
+import org.openide.util.lookup.ProxyLookup;
 
 /**
  * Node for a {@link Bean}. Automatically handles and registers the save action
@@ -36,7 +40,8 @@ public abstract class BeanNode<B extends Bean> extends org.openide.nodes.BeanNod
      * @throws IntrospectionException
      */
     public BeanNode(B bean, Children children, Lookup lkp, DataProvider dataProvider) throws IntrospectionException {
-        super(bean, children, lkp);
+        // The bean is in the node's lookup, so DataProvider#addBeanToSelection finds its node.
+        super(bean, children, lkp == null ? Lookups.singleton(bean) : new ProxyLookup(Lookups.singleton(bean), lkp));
         this.dataProvider = dataProvider;
         assert dataProvider != null;
         // A single cookie instance per node means the add and remove calls in fire always refer to

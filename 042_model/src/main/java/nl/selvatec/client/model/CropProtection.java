@@ -78,7 +78,6 @@ public class CropProtection extends Bean implements Serializable, nl.selvatec.cl
     private Agent agent;
     // @Transient keeps this out of the table and @XmlTransient keeps it out of XML. After loading
     // from the database it is null, and only cropKey holds the crop.
-    @ManyToOne(targetEntity = Crop.class, cascade = {javax.persistence.CascadeType.ALL})
     @Transient
     @XmlTransient
     private Crop crop;

@@ -1,9 +1,11 @@
 package nl.selvatec.client.model;
 
 import org.openide.util.NbPreferences;
+import org.openide.util.lookup.ServiceProvider;
 
 //NOTE
 //The last generated id per key is kept in the module preferences
+@ServiceProvider(service = EntityIdGenerator.class)
 public class SimpleEntityIdGenerator implements EntityIdGenerator {
 
     private static final String PREF_LAST_GENERATED_ID = "lastGeneratedId";

@@ -41,7 +41,7 @@ public class ShapeLayerObject implements LayerObject<Geometry, Shape> {
         return Long.toString(shape.getId()) + " " + shape.getName();
     }
 
-    public Long getId() {
+    public long getId() {
         return this.shape.getId();
     }
 

@@ -15,6 +15,7 @@ import org.hsqldb.Server;
 import org.openide.util.Lookup;
 import org.openide.util.LookupEvent;
 import org.openide.util.LookupListener;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * EntityManagerProvider service implementation that gives access to user local 
@@ -28,6 +29,7 @@ import org.openide.util.LookupListener;
  * @see PersistingModule
  * 
  */
+@ServiceProvider(service=EntityManagerProviderSupport.class)
 public class LocalEntityManagerProvider implements EntityManagerProviderSupport {
 
 

@@ -6,12 +6,12 @@ import java.beans.PropertyChangeListener;
 
 import nl.selvatec.client.field.model.OnOff;
 import nl.selvatec.client.field.model.TreatmentZone;
-import nl.selvatec.client.geoviewer.Palette;
+import nl.selvatec.client.geoviewer.BasePalette;
 
 /**
  * Base color follows the zone's "value" property: OFF gives white, any other OnOff gives black.
  */
-public class OnOffPalette extends Palette<OnOff> implements PropertyChangeListener {
+public class OnOffPalette extends BasePalette<OnOff> implements PropertyChangeListener {
 
     public OnOffPalette(TreatmentZone tzn) {
         // The red passed here is replaced at once by the color derived from the zone's current

@@ -2,9 +2,9 @@ package nl.selvatec.client.field.type;
 
 import java.awt.Color;
 
-import nl.selvatec.client.geoviewer.Palette;
+import nl.selvatec.client.geoviewer.BasePalette;
 
-public class TreatMentZonePallete extends Palette<Integer> {
+public class TreatMentZonePallete extends BasePalette<Integer> {
 
     /**
      * Maps the value onto ten bands 21 wide, e.g. 50 falls in [42, 63) and gets light blue. Values

@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.io.Serializable;
 import java.util.logging.Logger;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.UndoRedo;
 import org.openide.explorer.ExplorerManager;
 import org.openide.explorer.ExplorerUtils;
@@ -16,6 +18,7 @@ import org.openide.windows.WindowManager;
  * Window that shows the category and layer tree. Its manager, lookup and undo/redo manager come
  * from the shared LayerDataManager explorer data provider.
  */
+@TopComponent.Description(preferredID = "ExplorerTopComponent", persistenceType = TopComponent.PERSISTENCE_ALWAYS)
 final class ExplorerTopComponent extends TopComponent implements ExplorerManager.Provider {
 
     private static ExplorerTopComponent instance;
@@ -39,8 +42,13 @@ final class ExplorerTopComponent extends TopComponent implements ExplorerManager
     }
 
     /**
-     * Gets the singleton instance, creating it if needed.
+     * Gets the singleton instance, creating it if needed. The window system and Window > Explorer
+     * create the window through this method.
      */
+    @TopComponent.Registration(mode = "explorer", openAtStartup = false)
+    @ActionID(category = "Window", id = "nl.selvatec.client.geoviewer.data.ExplorerTopComponent")
+    @ActionReference(path = "Menu/Window")
+    @TopComponent.OpenActionRegistration(displayName = "Explorer", preferredID = "ExplorerTopComponent")
     public static synchronized ExplorerTopComponent getDefault() {
         if (instance == null) {
             instance = new ExplorerTopComponent();

@@ -1,6 +1,7 @@
 package nl.selvatec.client.geoviewer.data;
 
 import java.beans.IntrospectionException;
+import java.util.Collections;
 import java.util.Set;
 
 import nl.selvatec.client.geoviewer.Category;
@@ -26,10 +27,8 @@ public class LayerChildren extends Children.Keys<Layer> {
         // The category comes from the parent CategoryNode's lookup. getNode is used only after
         // super.addNotify.
         Set<Layer> layers = LayerDataManager.Locator.getInstance().getLayersForCategory(getNode().getLookup().lookup(Category.class));
-        // A null or empty set leaves the current keys unchanged.
-        if (layers != null && layers.size() > 0) {
-            setKeys(layers);
-        }
+        // A category without layers gets no keys, so the node of a removed last layer goes too.
+        setKeys(layers != null ? layers : Collections.<Layer>emptySet());
     }
 
     @Override

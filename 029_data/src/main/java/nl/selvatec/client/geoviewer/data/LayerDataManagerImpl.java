@@ -36,12 +36,14 @@ import org.openide.nodes.Node;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Holds the set of all layers and a per-category index, and keeps the explorer tree in step with
  * them. Layers come from registered LayerProviders at construction and later from NEW_LAYER and
  * REMOVED_LAYER bus events.
  */
+@ServiceProvider(service = LayerDataManager.class)
 public class LayerDataManagerImpl implements LayerDataManager {
 
     private final EventProducer eventProducer = new EventProducer();
@@ -145,13 +147,16 @@ public class LayerDataManagerImpl implements LayerDataManager {
         final LayerChildren layerChildren = NodeUtils.findLayerChildrenForCategory(layer.getCategory());
         layerChildren.addNotify();
         // When the layer fires "objects", its node's object children re-read their keys. The node
-        // is found by layer name, so names must be unique within a category.
+        // is found by layer name, so names must be unique within a category. A layer shown as a
+        // leaf has no object children to refresh.
         layer.addPropertyChangeListener("objects", new PropertyChangeListener() {
 
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
                 Node layerNode = layerChildren.findChild(layer.getName());
-                ((LayerObjectChildren) layerNode.getChildren()).addNotify();
+                if (layerNode != null && layerNode.getChildren() instanceof LayerObjectChildren) {
+                    ((LayerObjectChildren) layerNode.getChildren()).addNotify();
+                }
 
             }
         });

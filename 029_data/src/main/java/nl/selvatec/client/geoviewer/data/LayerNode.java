@@ -21,8 +21,10 @@ public class LayerNode extends AbstractNode implements Comparable {
     private final Layer layer;
 
     public LayerNode(Layer layer, MapController mapController) throws IntrospectionException {
-        // An interactive layer gets one child per layer object; any other layer is a leaf.
-        super(layer.isInterActive() ? new LayerObjectChildren(layer) : Children.LEAF, Lookups.fixed(new Object[]{layer, mapController}));
+        // An interactive layer gets one child per layer object; any other layer is a leaf. Without
+        // an open map the lookup holds the layer only.
+        super(layer.isInterActive() ? new LayerObjectChildren(layer) : Children.LEAF,
+                mapController != null ? Lookups.fixed(new Object[]{layer, mapController}) : Lookups.singleton(layer));
         this.layer = layer;
         // addLayer's "objects" listener finds this node by this name.
         setName(layer.getName());

@@ -6,6 +6,9 @@ import java.util.logging.Logger;
 
 import javax.swing.GroupLayout;
 
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.UndoRedo;
 import org.openide.explorer.ExplorerManager;
 import org.openide.explorer.propertysheet.PropertySheetView;
@@ -17,6 +20,8 @@ import org.openide.windows.WindowManager;
  * Top component which displays the properties of an explorer node selected in
  * another top component.
  */
+@ConvertAsProperties(dtd = "-//nl.selvatec.client.geoviewer.data//PropertyViewer//EN", autostore = false)
+@TopComponent.Description(preferredID = "PropertyViewerTopComponent", persistenceType = TopComponent.PERSISTENCE_ALWAYS)
 public final class PropertyViewerTopComponent extends TopComponent implements ExplorerManager.Provider {
 
     /**
@@ -27,6 +32,11 @@ public final class PropertyViewerTopComponent extends TopComponent implements Ex
      * Must match the ID that LayerObjectNode.OpenPropertiesAction looks up.
      */
     private static final String PREFERRED_ID = "PropertyViewerTopComponent";
+    private final PropertySheetView propertySheetView;
+    /**
+     * The provider whose selection is shown; null shows the explorer data provider's.
+     */
+    private nl.selvatec.client.model.DataProvider dataProvider;
 
     public PropertyViewerTopComponent() {
         initComponents();
@@ -35,7 +45,7 @@ public final class PropertyViewerTopComponent extends TopComponent implements Ex
         // Replaces the GroupLayout set in initComponents, so the property sheet fills the whole
         // window.
         setLayout(new BorderLayout());
-        PropertySheetView propertySheetView = new PropertySheetView();
+        propertySheetView = new PropertySheetView();
         add(propertySheetView);
         // This window's lookup is the explorer data provider's lookup.
         associateLookup(LayerDataManager.Locator.getInstance().getExplorerDataProvider().getLookup());
@@ -62,6 +72,10 @@ public final class PropertyViewerTopComponent extends TopComponent implements Ex
      * i.e. deserialization routines; otherwise you could get a non-deserialized instance.
      * To obtain the singleton instance, use {@link #findInstance}.
      */
+    @TopComponent.Registration(mode = "properties", openAtStartup = false)
+    @ActionID(category = "Window", id = "nl.selvatec.client.geoviewer.data.PropertyViewerTopComponent")
+    @ActionReference(path = "Menu/Window")
+    @TopComponent.OpenActionRegistration(displayName = "Properties", preferredID = "PropertyViewerTopComponent")
     public static synchronized PropertyViewerTopComponent getDefault() {
         if (instance == null) {
             instance = new PropertyViewerTopComponent();
@@ -133,18 +147,33 @@ public final class PropertyViewerTopComponent extends TopComponent implements Ex
     }
 
     /**
-     * Shares the explorer data provider's manager, so the property sheet shows the nodes selected
-     * there.
+     * Shares the data provider's manager (by default the explorer data provider's), so the
+     * property sheet shows the nodes selected there.
      */
     @Override
     public ExplorerManager getExplorerManager() {
-        return LayerDataManager.Locator.getInstance().getExplorerDataProvider().getExplorerManager();
+        return getDataProvider().getExplorerManager();
     }
 
     @Override
     public UndoRedo getUndoRedo() {
         // The same manager that every LayerObjectNode registers as an undoable edit listener on
         // its bean.
-        return LayerDataManager.Locator.getInstance().getExplorerDataProvider().getUndoredoManager();
+        return getDataProvider().getUndoredoManager();
+    }
+
+    private nl.selvatec.client.model.DataProvider getDataProvider() {
+        return dataProvider != null ? dataProvider : LayerDataManager.Locator.getInstance().getExplorerDataProvider();
+    }
+
+    /**
+     * Shows the properties of the nodes selected in the given provider's explorer.
+     */
+    public void setDataProvider(nl.selvatec.client.model.DataProvider dataProvider) {
+        this.dataProvider = dataProvider;
+        // The property sheet finds its explorer manager when it is added, so it is added again.
+        remove(propertySheetView);
+        add(propertySheetView);
+        revalidate();
     }
 }

@@ -72,7 +72,7 @@ public class AreaSensorDataLayerObject implements LayerObject<MultiPolygon, Plot
         return plot.getId();
     }
     
-    public Long getId() {
+    public long getId() {
         return plot.getId();
     }
     

@@ -1,8 +1,14 @@
 package nl.selvatec.client.db.local.jpa;
 
+import nl.selvatec.client.db.EntityManagerProvider;
+
+import org.openide.modules.OnStart;
+
 /**
- * Both the constructor and run have empty bodies, so running this has no effect.
+ * Run at start: getting the EntityManagerProvider creates the registered local provider, which
+ * starts the database server and opens the persistence units.
  */
+@OnStart
 public class LocalDatabaseInitializer implements Runnable {
 
     public LocalDatabaseInitializer() {
@@ -11,5 +17,6 @@ public class LocalDatabaseInitializer implements Runnable {
 
     @Override
     public void run() {
+        EntityManagerProvider.getDefault();
     }
 }

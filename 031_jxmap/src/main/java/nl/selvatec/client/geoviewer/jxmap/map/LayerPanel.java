@@ -36,6 +36,7 @@ public abstract class LayerPanel extends JXPanel {
         painter = new LayerPainter(layer);
         setBackgroundPainter(painter);
         info = new LayerInfo(false, true, 0.0f);
+        setAlpha(1f - info.getTransparency());
         this.mapViewer = mapViewer;
 
         // The panel is non-opaque so layers stacked beneath remain visible.
@@ -57,8 +58,8 @@ public abstract class LayerPanel extends JXPanel {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
                 // The value is read from info rather than from the event, so the panel always
-                // shows the current transparency.
-                setAlpha(info.getTransparency());
+                // shows the current transparency; alpha is its opposite.
+                setAlpha(1f - info.getTransparency());
                 repaint();
             }
 

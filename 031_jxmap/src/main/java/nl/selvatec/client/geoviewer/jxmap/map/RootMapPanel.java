@@ -76,7 +76,7 @@ public class RootMapPanel extends JXPanel implements MouseListener, MouseMotionL
         add(layerPanelContainer, BorderLayout.CENTER);
 
         //Map underlying
-        mapPanel = new JXMapPanel(manager);
+        mapPanel = new JXMapPanel();
         layerPanelContainer.add(mapPanel, LAYER_MAP);
 
         //Drawing on
@@ -142,7 +142,7 @@ public class RootMapPanel extends JXPanel implements MouseListener, MouseMotionL
         // the drag and is shown again here.
         drawOldStateImage = false;
         for (Component c : layerPanelContainer.getComponentsInLayer(LAYER_ACTIVE)) {
-            if (c.equals(activePanel) && activePanel.isVisible()) {
+            if (c.equals(activePanel) && activePanel.getInfo().isVisible()) {
                 c.setVisible(true);
             }
         }

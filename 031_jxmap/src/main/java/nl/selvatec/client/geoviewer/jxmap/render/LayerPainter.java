@@ -55,7 +55,7 @@ public class LayerPainter implements Painter<JXPanel> {
             // The layer given at construction decides what is painted, while interactivity and
             // palette come from the panel's layer.
             if (layer instanceof ObjectLayer) {
-                for (LayerObject lo : ((ObjectLayer) layer).getObjects()) {
+                for (LayerObject lo : ((ObjectLayer<?>) layer).getObjects()) {
                     if (!layerPanel.getLayer().isInterActive()) {
                         //construct Palette color on layer object value
                         g.setColor(palette.getColorForValue(lo.getKeyAttributeValue()));

@@ -1,19 +1,23 @@
 package nl.selvatec.client.geoviewer.jxmap.layerlist;
 
-import java.util.Arrays;
+import java.beans.IntrospectionException;
 import java.util.List;
+
+import nl.selvatec.client.geoviewer.Layer;
+import nl.selvatec.client.geoviewer.MapController;
 
 import org.openide.nodes.ChildFactory;
 import org.openide.nodes.Node;
+import org.openide.util.Exceptions;
 
 /**
- * Builds one child node per layer wrapper the controller reports, keeping the controller's order.
+ * Builds one child node per layer the map controller reports.
  */
-class LayerListChildFactory extends ChildFactory<LayerListController.LayerWrapper> {
+public class LayerListChildFactory extends ChildFactory<Layer> {
 
-    private final LayerListController controller;
+    private final MapController controller;
 
-    public LayerListChildFactory(LayerListController layerController) {
+    public LayerListChildFactory(MapController layerController) {
         this.controller = layerController;
     }
 
@@ -23,14 +27,19 @@ class LayerListChildFactory extends ChildFactory<LayerListController.LayerWrappe
     }
 
     @Override
-    protected boolean createKeys(List<LayerListController.LayerWrapper> toPopulate) {
-        // Every refresh rebuilds the whole list from the controller's current array.
-        toPopulate.addAll(Arrays.asList(controller.getLayerNodes()));
+    protected boolean createKeys(List<Layer> toPopulate) {
+        // Every refresh rebuilds the whole list from the controller's current layers.
+        toPopulate.addAll(controller.getLayers());
         return true;
     }
 
     @Override
-    protected Node createNodeForKey(LayerListController.LayerWrapper key) {
-        return new LayerListNode(key);
+    protected Node createNodeForKey(Layer key) {
+        try {
+            return new LayerListLayerNode(key, controller);
+        } catch (IntrospectionException ex) {
+            Exceptions.printStackTrace(ex);
+            return null;
+        }
     }
 }

@@ -9,6 +9,7 @@ import javax.swing.Action;
 
 import nl.selvatec.client.geoviewer.Layer;
 import nl.selvatec.client.geoviewer.LayerAction;
+import nl.selvatec.client.geoviewer.LayerInfo;
 import nl.selvatec.client.geoviewer.MapController;
 
 import org.openide.nodes.AbstractNode;
@@ -54,6 +55,11 @@ public class LayerListLayerNode extends AbstractNode {
         if ((specificActions != null) && (specificActions.length > 0)) {
             globalActions.addAll(Arrays.asList(specificActions));
         }
+        //add the map's visibility and settings actions for this layer
+        MapController mapController = getLookup().lookup(MapController.class);
+        LayerInfo layerInfo = mapController.getLayerInfo(getLayer());
+        globalActions.add(new VisibilityLayerAction(layerInfo));
+        globalActions.add(new SettingsForLayerAction(getLayer(), layerInfo));
         return globalActions.toArray(new Action[globalActions.size()]);
     }
 

@@ -7,7 +7,7 @@ import org.openide.nodes.Children;
  * <p>Root node for the layer list. This will
  * hold all the layers.</p>
  */
-class LayerListRootNode extends AbstractNode {
+public class LayerListRootNode extends AbstractNode {
 
     private final LayerListChildFactory childFactory;
 

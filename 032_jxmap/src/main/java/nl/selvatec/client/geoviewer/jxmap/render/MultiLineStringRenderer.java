@@ -1,48 +1,47 @@
 package nl.selvatec.client.geoviewer.jxmap.render;
 
 import com.vividsolutions.jts.geom.Coordinate;
-import com.vividsolutions.jts.geom.MultiLineString;
+import com.vividsolutions.jts.geom.Geometry;
 
 import java.awt.Graphics2D;
-import java.awt.geom.Line2D;
+import java.awt.Rectangle;
+import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
 
 import org.jdesktop.swingx.JXMapViewer;
 import org.jdesktop.swingx.mapviewer.GeoPosition;
 
 /**
- * Renders the MultiLineString instances using the Graphics2D drawing
- * facilities. 
+ * Renders LineString and MultiLineString instances using the Graphics2D drawing
+ * facilities: each line through all its coordinates.
  */
-public class MultiLineStringRenderer extends GeometryRenderer<MultiLineString> {
+public class MultiLineStringRenderer implements GeometryRenderer<Geometry> {
 
     @Override
-    public void render(MultiLineString geometry, JXMapViewer mapViewer, Graphics2D graphics) {
-        // Draws one segment, from the first to the second coordinate only; with fewer than two
-        // coordinates an empty zero-length line is drawn.
-        Line2D toDraw = new Line2D.Double();
+    public Rectangle paint(Geometry geometry, JXMapViewer mapViewer, Graphics2D graphics, boolean selected) {
+        Path2D toDraw = new Path2D.Double();
 
-        Coordinate[] coords = geometry.getCoordinates();
+        for (int i = 0; i < geometry.getNumGeometries(); i++) {
+            Coordinate[] coords = geometry.getGeometryN(i).getCoordinates();
+            for (int c = 0; c < coords.length; c++) {
+                // JTS x is longitude and y is latitude, while GeoPosition takes latitude first.
+                GeoPosition geopoint = new GeoPosition(coords[c].y, coords[c].x);
+                Point2D point2D = mapViewer.getTileFactory().geoToPixel(geopoint, mapViewer.getZoom());
 
-        if (coords.length > 1) {
-            // JTS x is longitude and y is latitude, while GeoPosition takes latitude first.
-            GeoPosition geopointA = new GeoPosition(coords[0].y, coords[0].x);
-            GeoPosition geopointB = new GeoPosition(coords[1].y, coords[1].x);
-
-            Point2D point2DA = mapViewer.getTileFactory().geoToPixel(geopointA, mapViewer.getZoom());
-            Point2D point2DB = mapViewer.getTileFactory().geoToPixel(geopointB, mapViewer.getZoom());
-
-            // Subtracting the viewport origin turns world pixels into component pixels.
-            int pointAX = (int) (point2DA.getX() - mapViewer.getViewportBounds().getX());
-            int pointAY = (int) (point2DA.getY() - mapViewer.getViewportBounds().getY());
-            int pointBX = (int) (point2DB.getX() - mapViewer.getViewportBounds().getX());
-            int pointBY = (int) (point2DB.getY() - mapViewer.getViewportBounds().getY());
-            
-            toDraw.setLine(pointAX, pointAY, pointBX, pointBY);
-         
-        } 
+                // Subtracting the viewport origin turns world pixels into component pixels.
+                int pointX = (int) (point2D.getX() - mapViewer.getViewportBounds().getX());
+                int pointY = (int) (point2D.getY() - mapViewer.getViewportBounds().getY());
+                if (c == 0) {
+                    toDraw.moveTo(pointX, pointY);
+                } else {
+                    toDraw.lineTo(pointX, pointY);
+                }
+            }
+        }
 
         graphics.draw(toDraw);
-
+        Rectangle bounds = toDraw.getBounds();
+        bounds.grow(2, 2);
+        return bounds;
     }
 }

@@ -26,6 +26,7 @@ final class TileCachePanel extends javax.swing.JPanel {
     private static final long MAX_VALUE = 300;
     private static final long STEP = 5;
     private long cacheSize;
+    private boolean listening;
 
     TileCachePanel(TileCacheOptionsPanelController controller) {
         this.controller = controller;
@@ -56,7 +57,7 @@ final class TileCachePanel extends javax.swing.JPanel {
         if (cacheSize != -1) {
             SpinnerNumberModel model = (SpinnerNumberModel) cachSizeSpinner.getModel();
             // Example: 52428800 bytes shows as 50.
-            model.setValue(cacheSize / MEGA_BYTE);
+            model.setValue(Double.valueOf(cacheSize / MEGA_BYTE));
         }
     }
 
@@ -203,9 +204,11 @@ final class TileCachePanel extends javax.swing.JPanel {
             setCacheSize(limit);
         }
         showSize();
+        if (listening) {
+            return;
+        }
+        listening = true;
         SpinnerNumberModel model = (SpinnerNumberModel) cachSizeSpinner.getModel();
-        // Listeners are added on every load call, so calling load more than once registers
-        // handlers more than once.
         model.addChangeListener(new ChangeListener() {
             @Override
             public void stateChanged(ChangeEvent e) {

@@ -1,0 +1,73 @@
+package nl.selvatec.client.geoviewer.jxmap.render;
+
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.Geometry;
+import com.vividsolutions.jts.geom.Polygon;
+
+import java.awt.BasicStroke;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.RenderingHints;
+import java.awt.geom.Path2D;
+import java.awt.geom.Point2D;
+
+import org.jdesktop.swingx.JXMapViewer;
+import org.jdesktop.swingx.mapviewer.GeoPosition;
+
+/**
+ * Polygon painter. Paints a Polygon or MultiPolygon (holes left open) filled and outlined in the
+ * current colour; a selected polygon gets a wider outline.
+ *
+ */
+public class PolygonRenderer implements GeometryRenderer<Geometry> {
+
+    private static final float STROKE_WIDTH = 1.5f;
+    private static final float SELECTED_STROKE_WIDTH = 3f;
+
+    @Override
+    public Rectangle paint(Geometry geometry, JXMapViewer mapViewer, Graphics2D g, boolean selected) {
+        Rectangle viewportBounds = mapViewer.getViewportBounds();
+        Path2D path = new Path2D.Double(Path2D.WIND_EVEN_ODD);
+        for (int i = 0; i < geometry.getNumGeometries(); i++) {
+            Polygon polygon = (Polygon) geometry.getGeometryN(i);
+            addRing(path, polygon.getExteriorRing().getCoordinates(), mapViewer, viewportBounds);
+            for (int h = 0; h < polygon.getNumInteriorRing(); h++) {
+                addRing(path, polygon.getInteriorRingN(h).getCoordinates(), mapViewer, viewportBounds);
+            }
+        }
+
+        // Polygons outside the visible viewport are skipped and return null bounds.
+        Rectangle bounds = path.getBounds();
+        if (!bounds.intersects(0, 0, viewportBounds.width, viewportBounds.height)) {
+            return null;
+        }
+        float width = selected ? SELECTED_STROKE_WIDTH : STROKE_WIDTH;
+        Graphics2D g2 = (Graphics2D) g.create();
+        g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g2.setStroke(new BasicStroke(width, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
+        g2.fill(path);
+        g2.draw(path);
+        g2.dispose();
+
+        bounds.grow((int) Math.ceil(width), (int) Math.ceil(width));
+        return bounds;
+    }
+
+    /**
+     * Adds a ring in component pixels: world pixels of the current zoom minus the viewport origin.
+     */
+    private void addRing(Path2D path, Coordinate[] ring, JXMapViewer mapViewer, Rectangle viewportBounds) {
+        for (int c = 0; c < ring.length; c++) {
+            // JTS x is longitude and y is latitude, while GeoPosition takes latitude first.
+            Point2D p = mapViewer.getTileFactory().geoToPixel(new GeoPosition(ring[c].y, ring[c].x), mapViewer.getZoom());
+            double x = p.getX() - viewportBounds.getX();
+            double y = p.getY() - viewportBounds.getY();
+            if (c == 0) {
+                path.moveTo(x, y);
+            } else {
+                path.lineTo(x, y);
+            }
+        }
+        path.closePath();
+    }
+}
