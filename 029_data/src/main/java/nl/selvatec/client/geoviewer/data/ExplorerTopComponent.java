@@ -47,7 +47,7 @@ final class ExplorerTopComponent extends TopComponent implements ExplorerManager
      */
     @TopComponent.Registration(mode = "explorer", openAtStartup = false)
     @ActionID(category = "Window", id = "nl.selvatec.client.geoviewer.data.ExplorerTopComponent")
-    @ActionReference(path = "Menu/Window")
+    @ActionReference(path = "Menu/Window", position = 10)
     @TopComponent.OpenActionRegistration(displayName = "Explorer", preferredID = "ExplorerTopComponent")
     public static synchronized ExplorerTopComponent getDefault() {
         if (instance == null) {

@@ -74,7 +74,7 @@ public final class PropertyViewerTopComponent extends TopComponent implements Ex
      */
     @TopComponent.Registration(mode = "properties", openAtStartup = false)
     @ActionID(category = "Window", id = "nl.selvatec.client.geoviewer.data.PropertyViewerTopComponent")
-    @ActionReference(path = "Menu/Window")
+    @ActionReference(path = "Menu/Window", position = 20)
     @TopComponent.OpenActionRegistration(displayName = "Properties", preferredID = "PropertyViewerTopComponent")
     public static synchronized PropertyViewerTopComponent getDefault() {
         if (instance == null) {

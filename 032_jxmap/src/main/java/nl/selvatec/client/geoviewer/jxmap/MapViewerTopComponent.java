@@ -17,7 +17,7 @@ import org.openide.windows.TopComponent;
 @TopComponent.Description(preferredID = "MapViewerTopComponent", persistenceType = TopComponent.PERSISTENCE_NEVER)
 @TopComponent.Registration(mode = "editor", openAtStartup = false)
 @ActionID(category = "Window", id = "nl.selvatec.client.geoviewer.jxmap.MapViewerTopComponent")
-@ActionReference(path = "Menu/Window")
+@ActionReference(path = "Menu/Window", position = 30)
 @TopComponent.OpenActionRegistration(displayName = "Map viewer", preferredID = "MapViewerTopComponent")
 public final class MapViewerTopComponent extends TopComponent implements ExplorerManager.Provider {
 
