@@ -11,8 +11,9 @@ import java.awt.RenderingHints;
 import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
 
+import nl.selvatec.client.geoviewer.render.GeoTranslator;
+
 import org.jdesktop.swingx.JXMapViewer;
-import org.jdesktop.swingx.mapviewer.GeoPosition;
 
 /**
  * Polygon painter. Paints a Polygon or MultiPolygon (holes left open) filled and outlined in the
@@ -27,12 +28,13 @@ public class PolygonRenderer implements GeometryRenderer<Geometry> {
     @Override
     public Rectangle paint(Geometry geometry, JXMapViewer mapViewer, Graphics2D g, boolean selected) {
         Rectangle viewportBounds = mapViewer.getViewportBounds();
+        GeoTranslator translator = new JXMapGeoTranslator(mapViewer);
         Path2D path = new Path2D.Double(Path2D.WIND_EVEN_ODD);
         for (int i = 0; i < geometry.getNumGeometries(); i++) {
             Polygon polygon = (Polygon) geometry.getGeometryN(i);
-            addRing(path, polygon.getExteriorRing().getCoordinates(), mapViewer, viewportBounds);
+            addRing(path, polygon.getExteriorRing().getCoordinates(), translator);
             for (int h = 0; h < polygon.getNumInteriorRing(); h++) {
-                addRing(path, polygon.getInteriorRingN(h).getCoordinates(), mapViewer, viewportBounds);
+                addRing(path, polygon.getInteriorRingN(h).getCoordinates(), translator);
             }
         }
 
@@ -54,18 +56,15 @@ public class PolygonRenderer implements GeometryRenderer<Geometry> {
     }
 
     /**
-     * Adds a ring in component pixels: world pixels of the current zoom minus the viewport origin.
+     * Adds a ring in component pixels of the map.
      */
-    private void addRing(Path2D path, Coordinate[] ring, JXMapViewer mapViewer, Rectangle viewportBounds) {
+    private void addRing(Path2D path, Coordinate[] ring, GeoTranslator translator) {
         for (int c = 0; c < ring.length; c++) {
-            // JTS x is longitude and y is latitude, while GeoPosition takes latitude first.
-            Point2D p = mapViewer.getTileFactory().geoToPixel(new GeoPosition(ring[c].y, ring[c].x), mapViewer.getZoom());
-            double x = p.getX() - viewportBounds.getX();
-            double y = p.getY() - viewportBounds.getY();
+            Point2D p = translator.geoToPixel(null, null, ring[c]);
             if (c == 0) {
-                path.moveTo(x, y);
+                path.moveTo(p.getX(), p.getY());
             } else {
-                path.lineTo(x, y);
+                path.lineTo(p.getX(), p.getY());
             }
         }
         path.closePath();

@@ -54,7 +54,6 @@ public class LayerListPanel extends JXPanel {
         listPanel.add(listView, BorderLayout.CENTER);
         listPanel.add(scrollDownButton, BorderLayout.SOUTH);
 
-        foldButton.setDisabledIcon(icon(Bundle.fold_icon_disabled()));
         foldButton.addActionListener(e -> {
             folded = !folded;
             update();

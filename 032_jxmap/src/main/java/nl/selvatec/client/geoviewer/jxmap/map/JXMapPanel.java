@@ -44,7 +44,7 @@ public class JXMapPanel extends JXMapViewer {
         // rejects anything outside 1..11.
         TileFactoryInfo info = new TileFactoryInfo(1, 11, max,
                 256, true, true, // tile size is 256 and x/y orientation is normal
-                System.getProperty("geoviewer.tiles.url", "http://tile.openstreetmap.org"), // the location we're getting tiles from
+                System.getProperty(ConnectionChecker.URL_PROPERTY, ConnectionChecker.DEFAULT_URL), // the location we're getting tiles from
                 "x", "y", "z")
         {
             @Override
