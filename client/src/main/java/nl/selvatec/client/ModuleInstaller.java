@@ -1,0 +1,19 @@
+package nl.selvatec.client;
+
+import org.openide.modules.ModuleInstall;
+
+/**
+ * The module's one installer: runs the parts' own installers in turn.
+ */
+public class ModuleInstaller extends ModuleInstall {
+
+    private final ModuleInstall[] parts = {
+    };
+
+    @Override
+    public void restored() {
+        for (ModuleInstall part : parts) {
+            part.restored();
+        }
+    }
+}
