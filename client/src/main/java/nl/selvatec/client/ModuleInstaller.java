@@ -8,6 +8,9 @@ import org.openide.modules.ModuleInstall;
 public class ModuleInstaller extends ModuleInstall {
 
     private final ModuleInstall[] parts = {
+        new nl.selvatec.client.twitter.Installer(),
+        new nl.selvatec.client.stock.scheduler.SchedulerActivater(),
+        new nl.selvatec.client.stock.crop.Installer(),
     };
 
     @Override

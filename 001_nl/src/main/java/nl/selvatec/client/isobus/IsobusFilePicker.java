@@ -2,28 +2,36 @@ package nl.selvatec.client.isobus;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Level;
 
-import nl.selvatec.client.isobus.model.Isobus;
+import nl.selvatec.client.isobus.model.IsobusTaskData;
 import nl.selvatec.client.logging.AppLogFactory;
 import nl.selvatec.client.logging.AppLogger;
 import nl.selvatec.client.util.FilePickerUtil;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.filesystems.FileChooserBuilder;
 import org.openide.util.Exceptions;
 import org.openide.util.NbBundle;
+import org.openide.util.RequestProcessor;
 
 /**
  * Lets the user pick an isoxml file, unmarshalls it and logs the imported data.
  */
+@ActionID(category = "File", id = "nl.selvatec.client.isobus.IsobusFilePicker")
+@ActionRegistration(displayName = "#CTL_IsobusFilePicker")
+@ActionReference(path = "Menu/File/Import", position = 100)
 public class IsobusFilePicker implements ActionListener {
+
+    private static final RequestProcessor RP = new RequestProcessor(IsobusFilePicker.class);
 
     /**
      * The messages load when the class initialises. The description receives the extension as its
@@ -57,9 +65,8 @@ public class IsobusFilePicker implements ActionListener {
         // isFile also rejects directories and paths that no longer exist.
         if (selectedFile != null && selectedFile.isFile()) {
 
-            // run() is called directly, so reading and parsing happen on the thread that delivered
-            // the event.
-            new ProcessJob().run();
+            // reading and parsing happen off the event thread
+            RP.post(new ProcessJob());
         }
 
     }
@@ -74,22 +81,12 @@ public class IsobusFilePicker implements ActionListener {
         public void run() {
             IsobusMarshaller instance = new IsobusMarshaller();
 
-            StringBuilder xml = new StringBuilder();
-
-            String line = "";
-            try (BufferedReader br = new BufferedReader(new FileReader(selectedFile))) {
-                // readLine strips line terminators, so lines are joined with nothing between them:
-                // "<a>" and "<b>" become "<a><b>".
-                while ((line = br.readLine()) != null) {
-                    xml.append(line);
-                }
-            } catch (FileNotFoundException ex) {
-                // If reading fails, whatever was read so far is still handed to unMarshall below.
-                Exceptions.printStackTrace(ex);
+            IsobusTaskData result = null;
+            try (InputStream in = new FileInputStream(selectedFile)) {
+                result = instance.unMarshall(in);
             } catch (IOException ex) {
                 Exceptions.printStackTrace(ex);
             }
-            Isobus result = instance.unMarshall(xml.toString());
             // Null means the text could not be bound, which includes an empty file.
             if (result == null) {
                 LOG.log(Level.INFO, "File {0} did not contain isoxml data", selectedFile.getName());

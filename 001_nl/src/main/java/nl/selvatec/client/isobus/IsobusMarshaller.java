@@ -1,15 +1,19 @@
 package nl.selvatec.client.isobus;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
+import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import nl.selvatec.client.isobus.model.Isobus;
+import nl.selvatec.client.isobus.model.IsobusTaskData;
 import nl.selvatec.client.logging.AppLogFactory;
 import nl.selvatec.client.logging.AppLogger;
 
@@ -21,18 +25,21 @@ public class IsobusMarshaller {
     public IsobusMarshaller() {
     }
 
-    public Isobus unMarshall(String XML) {
-        Isobus created = null;
+    public IsobusTaskData unMarshall(String XML) {
+        return unMarshall(new ByteArrayInputStream(XML.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /**
+     * Reads task data from the stream, in the encoding its XML declaration names.
+     */
+    public IsobusTaskData unMarshall(InputStream in) {
+        IsobusTaskData created = null;
         try {
             //Create JAXB Context
-            JAXBContext jc = JAXBContext.newInstance(PACKAGE_NAME);
+            JAXBContext jc = createContext();
 
             //Create Unmarshaller
             Unmarshaller unmarshaller = jc.createUnmarshaller();
-
-            // getBytes uses the platform default charset, the same one FileReader used to decode
-            // the file.
-            ByteArrayInputStream in = new ByteArrayInputStream(XML.getBytes());
 
             // Parse without DTDs or external entities
             XMLInputFactory xif = XMLInputFactory.newFactory();
@@ -44,7 +51,7 @@ public class IsobusMarshaller {
 
             // A root element bound to another model class throws ClassCastException here, and
             // neither catch handles it.
-            created = (Isobus) unmarshaller.unmarshal(reader);
+            created = (IsobusTaskData) unmarshaller.unmarshal(reader);
 
         } catch (JAXBException ex) {
             LOG.error("Failed to convert xml", ex);
@@ -54,5 +61,22 @@ public class IsobusMarshaller {
 
         // This is null after any parse or binding failure.
         return created;
+    }
+
+    /**
+     * Writes the task data as formatted UTF-8 XML.
+     */
+    public void marshall(IsobusTaskData taskData, OutputStream out) throws JAXBException {
+        Marshaller marshaller = createContext().createMarshaller();
+        marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
+        marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
+        marshaller.marshal(taskData, out);
+    }
+
+    /**
+     * The model classes are found through this module's class loader.
+     */
+    private JAXBContext createContext() throws JAXBException {
+        return JAXBContext.newInstance(PACKAGE_NAME, IsobusMarshaller.class.getClassLoader());
     }
 }

@@ -3,10 +3,11 @@ package nl.selvatec.client.isobus;
 import org.openide.util.NbPreferences;
 
 public enum IsobusPreference {
+    LOAD_DIR("loadDir", ""), ARCHIVE("archive", ""), LAST_DIR("lastDir", System.getProperty("user.dir")), LAST_EXPORT_DIR("lastExportDir", System.getProperty("user.dir")),
     /**
-     * LAST_EXPORT_DIR uses the same "lastDir" key as LAST_DIR, so saving either one changes both.
+     * The grid type of an ISOBUS export: the name of a GridTypeEnum constant.
      */
-    LOAD_DIR("loadDir", ""), ARCHIVE("archive", ""), LAST_DIR("lastDir", System.getProperty("user.dir")), LAST_EXPORT_DIR("lastDir", System.getProperty("user.dir"));
+    EXPORT_TYPE("exportType", "TYPE_1");
 
     private String propertyName;
     private String defaultProperty;

@@ -2,7 +2,7 @@ package nl.selvatec.client.isobus;
 
 import java.util.List;
 
-import nl.selvatec.client.isobus.model.Isobus;
+import nl.selvatec.client.isobus.model.IsobusTaskData;
 import nl.selvatec.client.model.PartField;
 
 public interface IsobusService {
@@ -10,7 +10,7 @@ public interface IsobusService {
     /**
      * Returns the part fields referenced by the given Isobus data.
      */
-    List<PartField> getPartFields(Isobus isobus);
+    List<PartField> getPartFields(IsobusTaskData isobus);
 
     /**
      * The implementation returns null when no part field has this id.

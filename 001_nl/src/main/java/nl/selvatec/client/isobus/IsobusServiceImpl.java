@@ -3,7 +3,7 @@ package nl.selvatec.client.isobus;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.selvatec.client.isobus.model.Isobus;
+import nl.selvatec.client.isobus.model.IsobusTaskData;
 import nl.selvatec.client.isobus.model.Partfield;
 import nl.selvatec.client.model.CommonModelService;
 import nl.selvatec.client.model.PartField;
@@ -20,7 +20,7 @@ public final class IsobusServiceImpl extends CommonModelService implements Isobu
     }
 
     @Override
-    public List<PartField> getPartFields(Isobus isobus) {
+    public List<PartField> getPartFields(IsobusTaskData isobus) {
         List<PartField> partFields = new ArrayList<>();
         for (Partfield partField : isobus.getPFD()) {
             // Ids like "PFD-12" or "PFD12" become "12". Anything still non-numeric makes parseInt

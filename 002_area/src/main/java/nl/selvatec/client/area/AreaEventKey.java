@@ -8,7 +8,8 @@ public enum AreaEventKey implements GuiEventKey {
     FIELD_UPDATE,
     PARTFIELD_UPDATE,
     FIELD_REMOVED,
-    HELP_LINE_REMOVED;
+    HELP_LINE_REMOVED,
+    PLOTS_IMPORTED;
 
     @Override
     public String getKey() {

@@ -6,12 +6,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
-import nl.selvatec.client.model.Crop;
 import nl.selvatec.client.model.Race;
+import nl.selvatec.client.model.crop.Crop;
 
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
-public class CropService {
+@ServiceProvider(service = nl.selvatec.client.model.crop.CropService.class)
+public class CropService implements nl.selvatec.client.model.crop.CropService {
 
     private static final String GENUS_KEYSTART = "crop.genus.";
     private static final String RACE_KEYSTART = "crop.race.";
@@ -66,7 +68,7 @@ public class CropService {
 
         if (race == null) {
             race = new Race();
-            race.setKeyName(key);
+            race.setKeyName(getBundleRaceName(key));
             if (race != null) {
                 race.setName(bundle.getString(key));
                 races.add(race);
@@ -140,6 +142,14 @@ public class CropService {
             }
         }
         return null;
+    }
+
+    /**
+     * The crop of a bundle key such as "crop.genus.solanum_tuberosum".
+     */
+    @Override
+    public Crop findCrop(String bundleKey) {
+        return getCropForKey(bundleKey);
     }
 
     public Race getRaceForKey(String key) {

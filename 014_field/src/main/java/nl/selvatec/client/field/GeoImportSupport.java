@@ -3,7 +3,7 @@ package nl.selvatec.client.field;
 import java.util.Collection;
 import java.util.List;
 
-import nl.selvatec.client.field.model.Shape;
+import nl.selvatec.client.geometry.model.Shape;
 
 import org.openide.WizardDescriptor;
 import org.openide.loaders.DataObject;

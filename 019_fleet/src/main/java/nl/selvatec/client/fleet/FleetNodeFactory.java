@@ -6,6 +6,11 @@ import org.netbeans.spi.project.ui.support.NodeFactorySupport;
 import org.netbeans.spi.project.ui.support.NodeList;
 import org.openide.nodes.Node;
 
+/**
+ * Hangs the "Fleet" node under each farm.
+ */
+@NodeFactory.Registration(projectType = "nl-selvatec-client-farm", position = 300)
+
 public class FleetNodeFactory implements NodeFactory {
 
     @Override

@@ -10,7 +10,9 @@ import nl.selvatec.client.fleet.model.VehicleService;
 
 import org.netbeans.api.project.Project;
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = MachineService.class)
 public class MachineServiceImpl implements MachineService {
 
     @Override

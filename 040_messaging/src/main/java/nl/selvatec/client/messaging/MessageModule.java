@@ -2,10 +2,13 @@ package nl.selvatec.client.messaging;
 
 import nl.selvatec.client.db.PersistingModule;
 
+import org.openide.util.lookup.ServiceProvider;
+
 /**
  * Persistence unit and module name are both "messaging"; MessageInbox reports MODULE_NAME as its
  * module name.
  */
+@ServiceProvider(service = PersistingModule.class)
 public class MessageModule implements PersistingModule {
 
     public static final String PERSISTENCE_UNIT = "messaging";

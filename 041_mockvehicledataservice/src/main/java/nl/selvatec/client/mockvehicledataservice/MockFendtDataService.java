@@ -10,12 +10,14 @@ import nl.selvatec.client.fleet.machine.MachineDataService;
 import nl.selvatec.client.fleet.model.MachinePropertyDefinition;
 import nl.selvatec.client.fleet.vehicle.VehicleDataService;
 
+import org.openide.util.lookup.ServiceProvider;
 import org.openide.util.ImageUtilities;
 
 /**
  * Fixed in-memory catalogue of five Fendt tractor models; every model is built once in the
  * constructor and shares the same extra configuration step.
  */
+@ServiceProvider(service = VehicleDataService.class)
 public class MockFendtDataService implements VehicleDataService {
     
     List<MachineDataService.Model> models = new ArrayList<>();

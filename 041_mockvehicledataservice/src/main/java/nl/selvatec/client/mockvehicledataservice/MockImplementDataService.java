@@ -6,10 +6,13 @@ import java.util.List;
 import nl.selvatec.client.fleet.implement.ImplementDataService;
 import nl.selvatec.client.fleet.machine.MachineDataService;
 
+import org.openide.util.lookup.ServiceProvider;
+
 /**
  * Fixed catalogue of seven implement models across three types and two brands, with no properties
  * or extra steps.
  */
+@ServiceProvider(service = ImplementDataService.class)
 public class MockImplementDataService implements ImplementDataService {
     
     List<MachineDataService.Model> models = new ArrayList<>();

@@ -6,9 +6,12 @@ import java.util.List;
 import nl.selvatec.client.fleet.machine.MachineDataService;
 import nl.selvatec.client.fleet.vehicle.VehicleDataService;
 
+import org.openide.util.lookup.ServiceProvider;
+
 /**
  * Fixed catalogue of four John Deere models: two tractors and two self-propelled sprayers.
  */
+@ServiceProvider(service = VehicleDataService.class)
 public class MockJohnDeereDataService implements VehicleDataService {
     
     List<MachineDataService.Model> models = new ArrayList<>();

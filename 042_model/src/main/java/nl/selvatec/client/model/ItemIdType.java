@@ -9,7 +9,7 @@ public enum ItemIdType {
      * Constant names double as generator keys and folder names, so renaming one changes stored ids
      * and paths.
      */
-    FRM, FLD, CFD, AFD, OPR, TZN, ALL, PRT, TSK, CPU, VCE, IMT, GRD, CRP, CLN, VTY, CTN, FTK, STK, SRU ;
+    FRM, FLD, CFD, AFD, OPR, TZN, ALL, PRT, TSK, CPU, VCE, IMT, GRD, CRP, CLN, VTY, CTN, FTK, STK, SRU, OBS ;
     
     public String defaultExt() {
         // For example FLD gives the extension "fld".
@@ -44,6 +44,7 @@ public enum ItemIdType {
             case "Crop": return CRP;
             case "Classification": return CLN;
             case "SensorRun": return SRU;
+            case "Observation": return OBS;
             case "Variety": return VTY;
             case "FieldTask": return FTK;
             case "SprayTask": return STK;

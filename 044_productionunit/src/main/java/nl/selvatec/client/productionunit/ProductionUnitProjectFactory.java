@@ -6,12 +6,16 @@ import java.io.ObjectOutputStream;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import nl.selvatec.client.model.ProductionUnit;
+
 import org.netbeans.api.project.Project;
 import org.netbeans.spi.project.ProjectFactory;
 import org.netbeans.spi.project.ProjectState;
 import org.openide.filesystems.FileObject;
 import org.openide.util.Exceptions;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = ProjectFactory.class)
 public class ProductionUnitProjectFactory implements ProjectFactory {
     
     private static final Logger LOGGER = Logger.getLogger("nl.selvatec.client.productionunit");
@@ -55,7 +59,8 @@ public class ProductionUnitProjectFactory implements ProjectFactory {
     public void saveProject(Project project) throws IOException, ClassCastException {
         FileObject projectRoot = project.getProjectDirectory();
         // marshal the data with standard Java serialization
-        try (ObjectOutputStream oos = new ObjectOutputStream(projectRoot.createAndOpen(PRODUCTION_UNIT_FILE))) {
+        // the file exists: it marks the folder as a production unit project
+        try (ObjectOutputStream oos = new ObjectOutputStream(projectRoot.getFileObject(PRODUCTION_UNIT_FILE).getOutputStream())) {
             oos.writeObject(((ProductionUnitProject) project).getProductionUnit());
         }
     }

@@ -21,7 +21,9 @@ import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = CropProductionUnitManager.class)
 public class CropProductionUnitManagerImpl extends AbstractEntityManager<CropProductionUnit> implements CropProductionUnitManager {
 
     private static final Logger LOGGER = Logger.getLogger(CropProductionUnitManagerImpl.class.getName());

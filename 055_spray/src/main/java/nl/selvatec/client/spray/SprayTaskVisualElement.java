@@ -21,11 +21,16 @@ import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
 import org.openide.util.LookupEvent;
 import org.openide.util.LookupListener;
+import org.openide.util.NbBundle.Messages;
 import org.openide.windows.TopComponent;
 
 /**
  * TopComponent which defines the window that becomes visible when a task is selected
  */
+@Messages("SprayTaskVisualElement_display_name=Task")
+@MultiViewElement.Registration(displayName = "#SprayTaskVisualElement_display_name", mimeType = SprayTaskDataObject.MIME_TYPE,
+        persistenceType = TopComponent.PERSISTENCE_NEVER, preferredID = "SprayTaskVisual",
+        iconBase = "nl/selvatec/client/spray/to_do_list_checked_1.png", position = 100)
 public final class SprayTaskVisualElement extends TopComponent implements MultiViewElement, LookupListener, PropertyChangeListener {
 
     private SprayTaskDataObject obj;
@@ -35,6 +40,10 @@ public final class SprayTaskVisualElement extends TopComponent implements MultiV
     private SprayTaskContextPanel panel;
     private ASBodyPanel panelDecorator;
     private Lookup lookup;
+    /**
+     * Held, so that the listener stays on the one result it was added to.
+     */
+    private Lookup.Result<Entity> entities;
 
     /**
      * Constructor for the SprayTask view
@@ -107,7 +116,8 @@ public final class SprayTaskVisualElement extends TopComponent implements MultiV
     public void componentOpened() {
         // Must stay paired with componentClosed, which removes this same listener. Without that,
         // the task keeps a reference to a closed window.
-        task.getLookup().lookupResult(Entity.class).addLookupListener(this);
+        entities = task.getLookup().lookupResult(Entity.class);
+        entities.addLookupListener(this);
         task.addPropertyChangeListener(this);
     }
 
@@ -129,7 +139,7 @@ public final class SprayTaskVisualElement extends TopComponent implements MultiV
      */
     @Override
     public void componentClosed() {
-        task.getLookup().lookupResult(Entity.class).removeLookupListener(this);
+        entities.removeLookupListener(this);
         task.removePropertyChangeListener(this);
     }
 

@@ -5,10 +5,16 @@ import nl.selvatec.client.task.Task;
 import nl.selvatec.client.task.button.ItemSelectButton;
 
 import org.openide.util.ImageUtilities;
+import org.openide.util.NbBundle.Messages;
 
 /**
  * SprayTask Button and Wizard implementation for selecting one or more existing TreatmentZone in a Task
  */
+@Messages({
+    "TreatmentZoneSelectButton_wizard_panel_title=Select treatment zones",
+    "TreatmentZoneSelectButton_wizard_panel_text=Select the treatment zones to spray in this task.",
+    "TreatmentZoneSelectButton_text=Treatment zones",
+    "TreatmentZoneSelectButton_toolTipText=Add treatment zones to the task"})
 public class TreatmentZoneSelectButton extends ItemSelectButton {
 
     //Message in Wizard

@@ -5,10 +5,16 @@ import nl.selvatec.client.task.Task;
 import nl.selvatec.client.task.button.ItemSelectButton;
 
 import org.openide.util.ImageUtilities;
+import org.openide.util.NbBundle.Messages;
 
 /**
  * SprayTask Button and Wizard implementation for selecting one or more Vehicle in a Task
  */
+@Messages({
+    "VehicleSelectButton_wizard_panel_title=Select vehicle",
+    "VehicleSelectButton_wizard_panel_text=Select the vehicle that carries out this task.",
+    "VehicleSelectButton_text=Vehicle",
+    "VehicleSelectButton_toolTipText=Add a vehicle to the task"})
 public class VehicleSelectButton extends ItemSelectButton {
 
     //Message in Wizard

@@ -6,8 +6,8 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-import nl.selvatec.client.message.api.Message;
-import nl.selvatec.client.message.api.MessageEventKey;
+import nl.selvatec.client.messaging.Message;
+import nl.selvatec.client.messaging.MessageEventKey;
 import nl.selvatec.eventbus.BaseGuiEventProducer;
 import nl.selvatec.eventbus.GuiEvent;
 import nl.selvatec.eventbus.GuiEventKey;
@@ -24,8 +24,7 @@ import twitter4j.TwitterFactory;
 import twitter4j.User;
 
 /**
- * Fetches the profile and timeline once per run and publishes every status as a new transient
- * message.
+ * Fetches the profile and timeline once per run and publishes every status as a new message.
  */
 public class TweetRetriever implements Runnable {
 
@@ -38,15 +37,17 @@ public class TweetRetriever implements Runnable {
             // The user is looked up once per run, but getImage still requests the profile image
             // again for each status.
             User user = twitter.showUser("AgroSense");
-            ResponseList<Status> timeline = twitter.getUserTimeline("AgroSense");
-            for (Status status : timeline) {
+            // twitter4j 2.2.6 is compiled without generic signatures, so the list is raw.
+            ResponseList timeline = twitter.getUserTimeline("AgroSense");
+            for (Object item : timeline) {
+                Status status = (Status) item;
                 producer.sendTweet(status, user);
                 System.out.println("@" + user.getScreenName() + " - " + status.getText());
             }
         } catch (TwitterException te) {
             // Any API failure ends this run without sending the remaining statuses. Because it is
             // caught here, the scheduler still plans the next run.
-            System.out.println("Failed to delete status: " + te.getMessage());
+            System.out.println("Failed to read the timeline: " + te.getMessage());
         }
     }
 
@@ -65,14 +66,16 @@ public class TweetRetriever implements Runnable {
                     .setDateReceived(status.getCreatedAt())
                     .setOrigin(status.getUser().getName())
                     .build();
-            m.setTransientMessage(true);
-            m.setImage(getImage(user));
+            Image image = getImage(user);
+            if (image != null) {
+                m.setImage(image);
+            }
             // The event content is the message built above, captured by this anonymous class.
             triggerEvent(new GuiEvent() {
 
                 @Override
                 public GuiEventKey getKey() {
-                    return MessageEventKey.MESSAGE_NEW;
+                    return MessageEventKey.NEW_MESSAGE;
                 }
 
                 @Override

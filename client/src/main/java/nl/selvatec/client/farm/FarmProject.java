@@ -95,7 +95,14 @@ public class FarmProject implements Project {
 
                 @Override
                 public Action[] getActions(boolean context) {
-                    return new Action[]{CommonProjectActions.closeProjectAction()};
+                    // the actions registered for the farm (Projects/{TYPE}/Actions), then close
+                    java.util.List<Action> actions = new java.util.ArrayList<Action>(
+                            org.openide.util.Utilities.actionsForPath("Projects/" + TYPE + "/Actions")); //NOI18N
+                    if (!actions.isEmpty()) {
+                        actions.add(null);
+                    }
+                    actions.add(CommonProjectActions.closeProjectAction());
+                    return actions.toArray(new Action[0]);
                 }
             };
             root.setName(projectDir.getName());

@@ -82,17 +82,17 @@ public class ObjectFactory {
      * Create an instance of {@link Polygon }
      * 
      */
-    public Polygon createPolygon() {
-        return new Polygon();
+    public IsobusPolygon createPolygon() {
+        return new IsobusPolygon();
     }
 
     /**
      * Create an instance of {@link Grid }
      * 
      */
-    public Grid createGrid() {
+    public IsobusGrid createGrid() {
         // Cell sizes, column and row counts all start at 0 and are written as 0 unless set.
-        return new Grid();
+        return new IsobusGrid();
     }
 
     /**
@@ -188,9 +188,9 @@ public class ObjectFactory {
      * Create an instance of {@link Isobus }
      * 
      */
-    public Isobus createIsobus() {
+    public IsobusTaskData createIsobus() {
         // Creates the document root; the required version and origin attributes start null.
-        return new Isobus();
+        return new IsobusTaskData();
     }
 
     /**
@@ -206,8 +206,8 @@ public class ObjectFactory {
      * Create an instance of {@link Color }
      * 
      */
-    public Color createColor() {
-        return new Color();
+    public IsobusColor createColor() {
+        return new IsobusColor();
     }
 
     /**
@@ -256,8 +256,8 @@ public class ObjectFactory {
      * Create an instance of {@link TreatmentZone }
      * 
      */
-    public TreatmentZone createTreatmentZone() {
-        return new TreatmentZone();
+    public IsobusTreatmentZone createTreatmentZone() {
+        return new IsobusTreatmentZone();
     }
 
     /**
@@ -288,8 +288,8 @@ public class ObjectFactory {
      * Create an instance of {@link Time }
      * 
      */
-    public Time createTime() {
-        return new Time();
+    public IsobusTime createTime() {
+        return new IsobusTime();
     }
 
     /**
@@ -336,8 +336,8 @@ public class ObjectFactory {
      * Create an instance of {@link Task }
      * 
      */
-    public Task createTask() {
-        return new Task();
+    public IsobusTask createTask() {
+        return new IsobusTask();
     }
 
     /**

@@ -32,7 +32,7 @@ public class Partfield {
     @XmlElement(name = "LSG")
     protected List<LineString> lsg;
     @XmlElement(name = "PLN")
-    protected List<Polygon> pln;
+    protected List<IsobusPolygon> pln;
     @XmlElement(name = "PNT")
     protected List<Point> pnt;
     // Other elements point at this part field through IDREF attributes that carry this value. IDs
@@ -130,10 +130,10 @@ public class Partfield {
      * @return
      *     The value of the pln property.
      */
-    public List<Polygon> getPLN() {
+    public List<IsobusPolygon> getPLN() {
         // This follows the same lazy rule as getLSG, and an empty list writes no PLN elements.
         if (pln == null) {
-            pln = new ArrayList<Polygon>();
+            pln = new ArrayList<IsobusPolygon>();
         }
         return this.pln;
     }

@@ -10,19 +10,18 @@ import nl.selvatec.client.crop.Classification;
 import nl.selvatec.client.crop.Crop;
 import nl.selvatec.client.crop.CropListProvider;
 
+import org.openide.util.lookup.ServiceProvider;
+
+@ServiceProvider(service = CropListProvider.class)
 public class NlCropListProvider implements CropListProvider {
 
     private static void addCrop(NlCrop crop) {
-        // A crop whose localized name matches an earlier one replaces it, so names must stay
-        // distinct.
-        CROPS.put(crop.getName(), crop);
+        CROPS.put(crop.name(), crop);
     }
-    // Crops keyed by their localized name
+    // Crops keyed by their key, the constant's name
     private static final Map<String, Crop> CROPS = new HashMap<>();
 
     static {
-        // Keys are resolved once at class load, so a later locale change leaves lookups on the old
-        // names.
         for(NlCrop crop : NlCrop.values()){
             addCrop(crop);
         }
@@ -35,7 +34,7 @@ public class NlCropListProvider implements CropListProvider {
 
     @Override
     public Crop getCropForKey(String key) {
-        // Expects the localized display name, not the bundle key; unknown names give null.
+        // Unknown keys give null.
         return CROPS.get(key);
     }
 

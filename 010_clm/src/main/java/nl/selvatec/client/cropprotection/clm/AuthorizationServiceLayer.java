@@ -15,6 +15,10 @@ public class AuthorizationServiceLayer {
     private WebResource webResource;
     private Client client;
     private static final String BASE_URI = "http://www.farmdata.example";
+    /**
+     * System property that points the client at another CLM service, e.g. a local stand-in.
+     */
+    public static final String BASE_URI_PROPERTY = "cropprotection.clm.url"; //NOI18N
 
     /**
      * The webservice path is fixed when the client is built, and every request goes to that one
@@ -23,7 +27,7 @@ public class AuthorizationServiceLayer {
     AuthorizationServiceLayer() {
         ClientConfig config = new DefaultClientConfig();
         client = Client.create(config);
-        webResource = client.resource(BASE_URI).path("clm/crop_protection.php");
+        webResource = client.resource(System.getProperty(BASE_URI_PROPERTY, BASE_URI)).path("clm/crop_protection.php");
     }
 
     /**

@@ -13,11 +13,13 @@ import nl.selvatec.client.model.Remedy;
 import nl.selvatec.client.stock.RemedyProvider;
 
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Requests crop protections from the webservice and converts them to remedies.
  *
  */
+@ServiceProvider(service = RemedyProvider.class)
 public final class CropProtectionClmService implements RemedyProvider {
 
     private CropProtectionMarshaller marshaller;

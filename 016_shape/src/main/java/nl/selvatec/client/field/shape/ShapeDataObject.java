@@ -4,19 +4,23 @@ import com.vividsolutions.jts.geom.Geometry;
 
 import java.awt.event.ActionEvent;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 
+import nl.selvatec.client.field.model.ShapeCollection;
+import nl.selvatec.client.geometry.model.Shape;
 import nl.selvatec.client.geoviewer.SimpleLayer;
 
 import org.geotools.data.FeatureSource;
 import org.geotools.data.shapefile.ShapefileDataStore;
-import org.geotools.feature.FeatureCollection;
 import org.geotools.feature.FeatureIterator;
 import org.opengis.feature.simple.SimpleFeature;
 import org.openide.filesystems.FileObject;
+import org.openide.filesystems.MIMEResolver;
 import org.openide.loaders.DataObjectExistsException;
 import org.openide.loaders.MultiDataObject;
 import org.openide.loaders.MultiFileLoader;
@@ -31,16 +35,128 @@ import org.openide.util.lookup.ProxyLookup;
 
 /**
  * Data object for one shapefile group. Its node shows one child node for each feature in the
- * primary .shp file.
+ * primary .shp file. Its lookup holds the valid shapes as a {@link ShapeCollection} and a
+ * {@link TreatmentZoneImportCookie}.
  */
+@MIMEResolver.ExtensionRegistration(displayName = "#Shapetemplate_displayName", mimeType = ShapeDataObject.MIMETYPE,
+        extension = {"shp", "shx", "dbf", "prj", "sbn", "sbx", "fbn", "fbx", "ain", "aih", "ixs", "mxs", "atx", "cpg"}, position = 300)
 public class ShapeDataObject extends MultiDataObject {
 
     public static final String MIMETYPE = "application/x-esri-shape";
+    /**
+     * The .dbf attributes read: the name of a shape, and its value (a treatment zone's dosage).
+     */
+    public static final String GEOMETRY_ATTRIBUTE = "the_geom", NAME_ATTRIBUTE = "KAVEL", VALUE_ATTRIBUTE = "VALUE";
+    /**
+     * Content types: a file of fields, or (with a value attribute) a file of treatment zones.
+     */
+    public static final int CONTENT_FIELDS = 1, CONTENT_TREATMENT_ZONES = 2;
+    private List<Shape> shapes;
+    private int contentType = CONTENT_FIELDS;
 
     public ShapeDataObject(FileObject pf, MultiFileLoader loader) throws DataObjectExistsException, IOException {
         super(pf, loader);
         // The true flag asks for a multiview editor for MIMETYPE.
         registerEditor(MIMETYPE, true);
+        getCookieSet().assign(ShapeCollection.class, new ShapeCollection() {
+            @Override
+            public List<Shape> getShapes() {
+                return getValidShapes();
+            }
+        });
+        getCookieSet().assign(TreatmentZoneImportCookie.class, new TreatmentZoneImportCookie() {
+            @Override
+            public ShapeDataObject getShapeDataObject() {
+                return ShapeDataObject.this;
+            }
+        });
+    }
+
+    /**
+     * All shapes of the file, read once; a shape without a geometry has a null geometry.
+     */
+    public synchronized List<Shape> getShapes() {
+        if (shapes == null) {
+            List<Shape> read = new ArrayList<Shape>();
+            try {
+                ShapefileDataStore shpDataStore = new ShapefileDataStore(getPrimaryFile().toURL());
+                String typeName = shpDataStore.getTypeNames()[0];
+                FeatureSource featureSource = shpDataStore.getFeatureSource(typeName);
+                FeatureIterator iterator = featureSource.getFeatures().features();
+                try {
+                    while (iterator.hasNext()) {
+                        SimpleFeature feature = (SimpleFeature) iterator.next();
+                        if (feature.getFeatureType().indexOf(VALUE_ATTRIBUTE) >= 0) {
+                            contentType = CONTENT_TREATMENT_ZONES;
+                        }
+                        read.add(parseShape(feature));
+                    }
+                } finally {
+                    iterator.close();
+                }
+            } catch (IOException ex) {
+                Exceptions.printStackTrace(ex);
+            }
+            shapes = Collections.unmodifiableList(read);
+        }
+        return shapes;
+    }
+
+    /**
+     * The shapes with a valid polygon geometry: the ones that can be imported as fields or zones.
+     */
+    public List<Shape> getValidShapes() {
+        List<Shape> valid = new ArrayList<Shape>();
+        for (Shape shape : getShapes()) {
+            if (isValid(shape)) {
+                valid.add(shape);
+            }
+        }
+        return valid;
+    }
+
+    public int getNumberOfInvalidShapes() {
+        return getShapes().size() - getValidShapes().size();
+    }
+
+    /**
+     * {@link #CONTENT_FIELDS} or {@link #CONTENT_TREATMENT_ZONES}.
+     */
+    public int getContentType() {
+        getShapes();
+        return contentType;
+    }
+
+    private static boolean isValid(Shape shape) {
+        Geometry geometry = shape.getGeometry();
+        return geometry != null && !geometry.isEmpty() && geometry.getDimension() == 2 && geometry.isValid();
+    }
+
+    /**
+     * A shape from a feature: the geometry of "the_geom", the name of "KAVEL" (else "Unknown"),
+     * the value of "VALUE"; polygons of a file with values are treatment zones.
+     */
+    static Shape parseShape(SimpleFeature payload) {
+        int attIndexPlotPoly = payload.getFeatureType().indexOf(GEOMETRY_ATTRIBUTE);
+        int attIndexPlotName = payload.getFeatureType().indexOf(NAME_ATTRIBUTE);
+        int attIndexValue = payload.getFeatureType().indexOf(VALUE_ATTRIBUTE);
+
+        Geometry geometry = null;
+        if (attIndexPlotPoly >= 0) {
+            geometry = (Geometry) payload.getAttribute(attIndexPlotPoly);
+        }
+        Shape shape = geometry == null ? new Shape() : new Shape(geometry);
+        shape.setName("Unknown");
+        if (attIndexPlotName >= 0 && payload.getAttribute(attIndexPlotName) != null) {
+            shape.setName(String.valueOf(payload.getAttribute(attIndexPlotName)));
+        }
+        if (attIndexValue >= 0 && payload.getAttribute(attIndexValue) instanceof Number) {
+            shape.setValue(((Number) payload.getAttribute(attIndexValue)).doubleValue());
+            if (shape.getType() == Shape.ShapeType.FIELD) {
+                shape.setType(Shape.ShapeType.TREATMENT_ZONE);
+            }
+        }
+        return shape;
     }
 
     @Override
@@ -110,63 +226,19 @@ public class ShapeDataObject extends MultiDataObject {
     }
 
     /**
-     * The keys are the raw features, and each one becomes a ShapeNode through parseShape.
+     * One ShapeNode for each shape of the file.
      */
-    private final class ShapeChildFactory extends ChildFactory<SimpleFeature> {
+    private final class ShapeChildFactory extends ChildFactory<Shape> {
 
         @Override
-        protected boolean createKeys(List<SimpleFeature> toPopulate) {
-            try {
-
-                FileObject fileObject = ShapeDataObject.this.getPrimaryFile();
-
-                ShapefileDataStore shpDataStore = new ShapefileDataStore(fileObject.getURL());
-
-                // Only the first type name is read, so the store must report at least one.
-                String typeName = shpDataStore.getTypeNames()[0];
-                FeatureSource featureSource = shpDataStore.getFeatureSource(typeName);
-                FeatureCollection result = featureSource.getFeatures();
-                FeatureIterator iterator = result.features();
-
-                while (iterator.hasNext()) {
-                    SimpleFeature feature = (SimpleFeature) iterator.next();
-                    toPopulate.add(feature);
-                }
-                iterator.close();
-            } catch (IOException ex) {
-                Exceptions.printStackTrace(ex);
-            }
+        protected boolean createKeys(List<Shape> toPopulate) {
+            toPopulate.addAll(getShapes());
             return true;
         }
 
         @Override
-        protected Node createNodeForKey(SimpleFeature key) {
-            Shape shape = parseShape(key);
-            Node shapeNode = new ShapeNode(shape);
-            return shapeNode;
-        }
-
-        private Shape parseShape(SimpleFeature payload) {
-            // indexOf returns -1 for a missing attribute. The geometry then stays null and the
-            // name stays "Unknown".
-            int attIndexPlotPoly = payload.getFeatureType().indexOf("the_geom");
-            int attIndexPlotName = payload.getFeatureType().indexOf("KAVEL");
-
-            Geometry geometry = null;
-            if (attIndexPlotPoly >= 0) {
-                geometry = (Geometry) payload.getAttribute(attIndexPlotPoly);
-            }
-
-            String shapeName = "Unknown";
-            if (attIndexPlotName >= 0) {
-                // The cast assumes KAVEL holds a String value.
-                shapeName = (String) payload.getAttribute(attIndexPlotName);
-            }
-
-            Shape shape = new Shape(geometry);
-            shape.setName(shapeName);
-            shape.setType(Shape.ShapeType.SKIP);
-            return shape;
+        protected Node createNodeForKey(Shape key) {
+            return new ShapeNode(key);
         }
     }
 }

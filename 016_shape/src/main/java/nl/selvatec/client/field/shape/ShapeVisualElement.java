@@ -2,6 +2,9 @@ package nl.selvatec.client.field.shape;
 
 import com.vividsolutions.jts.geom.Geometry;
 
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
 import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -12,22 +15,28 @@ import javax.swing.SwingWorker;
 
 import net.miginfocom.swing.MigLayout;
 
-import org.geotools.data.FeatureSource;
-import org.geotools.data.shapefile.ShapefileDataStore;
-import org.geotools.feature.FeatureCollection;
-import org.geotools.feature.FeatureIterator;
+import nl.selvatec.client.geometry.model.Shape;
+
 import org.netbeans.core.spi.multiview.CloseOperationState;
 import org.netbeans.core.spi.multiview.MultiViewElement;
 import org.netbeans.core.spi.multiview.MultiViewElementCallback;
-import org.opengis.feature.simple.SimpleFeature;
 import org.openide.awt.UndoRedo;
-import org.openide.filesystems.FileObject;
+import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
+import org.openide.windows.TopComponent;
 
 /**
  * Multiview element that lists each feature of the shapefile as a text row. A background Loader
  * fills in the rows.
  */
+@MultiViewElement.Registration(
+        displayName = "#LBL_Shape_VISUAL",
+        iconBase = "nl/selvatec/client/field/shape/file_extension_shp.png",
+        mimeType = ShapeDataObject.MIMETYPE,
+        persistenceType = TopComponent.PERSISTENCE_NEVER,
+        preferredID = "ShapeVisual",
+        position = 1
+)
 public final class ShapeVisualElement extends JPanel implements MultiViewElement {
 
     private ShapeDataObject obj;
@@ -155,65 +164,35 @@ public final class ShapeVisualElement extends JPanel implements MultiViewElement
         return CloseOperationState.STATE_OK;
     }
 
-    private final class Loader extends SwingWorker<Void, Void> {
+    /**
+     * Reads the shapes in the background and lists them ("+name-type-WKT") on the event thread.
+     */
+    private final class Loader extends SwingWorker<List<Shape>, Void> {
 
-        public Loader() {
+        @Override
+        protected List<Shape> doInBackground() throws Exception {
+            return ShapeVisualElement.this.obj.getShapes();
         }
 
         @Override
-        protected Void doInBackground() throws Exception {
-            FileObject fileObject = ShapeVisualElement.this.obj.getPrimaryFile();
-
-            ShapefileDataStore shpDataStore = new ShapefileDataStore(fileObject.getURL());
-
-
+        protected void done() {
             // The file URL is added as the first row, above the feature rows.
-            ShapeVisualElement.this.contentPanel.add(new JLabel(fileObject.getURL().toString()));
-
-            // Only the first type name is read, so the store must report at least one.
-            String typeName = shpDataStore.getTypeNames()[0];
-            FeatureSource featureSource = shpDataStore.getFeatureSource(typeName);
-            FeatureCollection result = featureSource.getFeatures();
-            FeatureIterator iterator = result.features();
-
-            while (iterator.hasNext()) {
-                SimpleFeature feature = (SimpleFeature) iterator.next();
-                Shape shape = parseShape(feature);
-                // Each row reads "+name-type-WKT", for example "+A1-SKIP-POLYGON ((0 0, 1 0, 1 1,
-                // 0 0))".
-                ShapeVisualElement.this.contentPanel.add(new JLabel("+" + shape.getName() + "-" + shape.getType() + "-" + shape.getGeometry().toText()));
+            contentPanel.add(new JLabel(obj.getPrimaryFile().toURL().toString()));
+            try {
+                for (Shape shape : get()) {
+                    // Each row reads "+name-type-WKT", for example "+A1-FIELD-MULTIPOLYGON (((0 0,
+                    // 1 0, 1 1, 0 0)))".
+                    Geometry geometry = shape.getGeometry();
+                    contentPanel.add(new JLabel("+" + shape.getName() + "-" + shape.getType() + "-"
+                            + (geometry == null ? "" : geometry.toText())));
+                }
+            } catch (InterruptedException | ExecutionException ex) {
+                Exceptions.printStackTrace(ex);
             }
-            iterator.close();
             // The placeholder is removed only after the loop has finished.
-            ShapeVisualElement.this.contentPanel.remove(ShapeVisualElement.this.loading);
-            ShapeVisualElement.this.contentPanel.repaint();
-
-            return null;
-        }
-
-        /**
-         * Same mapping as in ShapeDataObject: a missing the_geom gives a null geometry, a missing
-         * KAVEL gives "Unknown", and the type is always SKIP.
-         */
-        public Shape parseShape(SimpleFeature payload) {
-
-            int attIndexPlotPoly = payload.getFeatureType().indexOf("the_geom");
-            int attIndexPlotName = payload.getFeatureType().indexOf("KAVEL");
-
-            Geometry geometry = null;
-            if (attIndexPlotPoly >= 0) {
-                geometry = (Geometry) payload.getAttribute(attIndexPlotPoly);
-            }
-
-            String shapeName = "Unknown";
-            if (attIndexPlotName >= 0) {
-                shapeName = (String) payload.getAttribute(attIndexPlotName);
-            }
-
-            Shape shape = new Shape(geometry);
-            shape.setName(shapeName);
-            shape.setType(Shape.ShapeType.SKIP);
-            return shape;
+            contentPanel.remove(loading);
+            contentPanel.revalidate();
+            contentPanel.repaint();
         }
     }
 }

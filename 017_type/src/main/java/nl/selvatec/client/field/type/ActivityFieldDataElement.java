@@ -22,6 +22,14 @@ import org.openide.windows.TopComponent;
 /**
  * Component that displays activity field data for editing.
  */
+@MultiViewElement.Registration(
+        displayName = "#LBL_ACTIVITYFIELD_DATA",
+        iconBase = "nl/selvatec/client/field/type/folder_treatmentzones32.png",
+        mimeType = "application/activityfield",
+        persistenceType = TopComponent.PERSISTENCE_NEVER,
+        preferredID = "ActivityFieldData",
+        position = 1
+)
 public class ActivityFieldDataElement extends JPanel implements MultiViewElement {
 
     private ASBodyPanel bodyPanel;

@@ -36,8 +36,6 @@ public class ActivityFieldDataPanel extends JPanel {
     public ActivityFieldDataPanel(ActivityField activityField) {
         // The order is: create the components, copy the current values in, and bind last. The
         // bindings then attach to the components that exist at that point.
-        initComponents();
-        
         this.activityField = activityField;
         assert activityField != null: "this panel cannot be instntiated without a ActivityField";
         initComponents();

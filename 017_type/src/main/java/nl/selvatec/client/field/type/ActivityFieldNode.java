@@ -14,7 +14,7 @@ import java.util.List;
 import javax.swing.Action;
 
 import nl.selvatec.client.field.model.ActivityField;
-import nl.selvatec.client.field.model.Shape;
+import nl.selvatec.client.geometry.model.Shape;
 import nl.selvatec.client.field.model.ShapeCollection;
 import nl.selvatec.client.field.model.TreatmentZone;
 import nl.selvatec.client.geoviewer.SimpleLayer;
@@ -65,9 +65,9 @@ public final class ActivityFieldNode extends AbstractNode implements Serializabl
     public Action[] getActions(boolean context) {
         List<Action> actions = new ArrayList<Action>();
         // the default action
-        actions.add(new OpenAction("application/x-agrosense-activityfield", this));
+        actions.add(new OpenAction("application/activityfield", this));
         // filesystem actions
-        for (Action action : Utilities.actionsForPath("Loaders/application/x-agrosense-activityfield/Actions")) {
+        for (Action action : Utilities.actionsForPath("Loaders/application/activityfield/Actions")) {
             actions.add(action);
         }
         return actions.toArray(new Action[actions.size()]);
@@ -146,10 +146,11 @@ public final class ActivityFieldNode extends AbstractNode implements Serializabl
     }
 
     private TreatmentZone createTreatmentZoneFromShape(Shape shape) {
-        // The new zone refers back to its field through the field's URI, and takes its name from
-        // the shape.
+        // The new zone refers back to its field through the field's URI, and takes its name and
+        // value from the shape.
         TreatmentZone treatmentZone = new TreatmentZone(activityField.getURI(), shape.getGeometry());
         treatmentZone.setName(shape.getName());
+        treatmentZone.setValue(shape.getValue());
         return treatmentZone;
     }
 

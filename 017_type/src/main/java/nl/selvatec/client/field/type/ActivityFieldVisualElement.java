@@ -22,6 +22,14 @@ import org.openide.windows.TopComponent;
 /**
  * Multiview element that shows the field's geometricals in a preview panel.
  */
+@MultiViewElement.Registration(
+        displayName = "#LBL_ActivityField_VISUAL",
+        iconBase = "nl/selvatec/client/field/type/folder_treatmentzones32.png",
+        mimeType = "application/activityfield",
+        persistenceType = TopComponent.PERSISTENCE_NEVER,
+        preferredID = "ActivityFieldVisual",
+        position = 2
+)
 public class ActivityFieldVisualElement extends JPanel implements MultiViewElement {
 
     private JToolBar toolbar = new JToolBar();

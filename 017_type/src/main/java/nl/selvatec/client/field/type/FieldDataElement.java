@@ -22,6 +22,14 @@ import org.openide.windows.TopComponent;
 /**
  * Component that displays field data for editing.
  */
+@MultiViewElement.Registration(
+        displayName = "#LBL_Field_DATA",
+        iconBase = "nl/selvatec/client/field/type/field32.png",
+        mimeType = "application/field",
+        persistenceType = TopComponent.PERSISTENCE_NEVER,
+        preferredID = "FieldData",
+        position = 0
+)
 public class FieldDataElement extends FieldController implements MultiViewElement {
 
     private Lookup lkp;

@@ -1,7 +1,6 @@
 package nl.selvatec.client.field.type;
 
 import com.vividsolutions.jts.geom.Geometry;
-import com.vividsolutions.jts.geom.GeometryCollection;
 import com.vividsolutions.jts.geom.GeometryFactory;
 
 import java.beans.PropertyChangeListener;
@@ -24,12 +23,13 @@ import nl.selvatec.client.farm.model.FarmManager;
 import nl.selvatec.client.field.model.ActivityField;
 import nl.selvatec.client.field.model.Field;
 import nl.selvatec.client.field.model.FieldManager;
-import nl.selvatec.client.field.model.Shape;
+import nl.selvatec.client.geometry.model.Shape;
 import nl.selvatec.client.field.model.TreatmentZone;
 import nl.selvatec.client.model.AbstractEntityManager;
 import nl.selvatec.client.model.AgroURI;
 import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.model.Entity;
+import nl.selvatec.client.model.EntityManager;
 import nl.selvatec.client.model.ItemIdType;
 
 import org.jdesktop.swingworker.SwingWorker;
@@ -41,7 +41,12 @@ import org.openide.loaders.DataObject;
 import org.openide.loaders.DataObjectNotFoundException;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
+import org.openide.util.lookup.ServiceProviders;
 
+@ServiceProviders({
+    @ServiceProvider(service = FieldManager.class),
+    @ServiceProvider(service = EntityManager.class)})
 public class FieldManagerImpl extends AbstractEntityManager<Field> implements FieldManager {
 
     public static final String FIELDS_DIR = "Fields"; //NOI18N
@@ -64,6 +69,9 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
         }
         // add the object to cache before returning
         assert (object instanceof Field) : "fileobject did not contain the right type (Field)";
+        if (!(object instanceof Field)) {
+            return null;
+        }
         Field field = (Field) object;
         LOGGER.log(Level.FINEST, "loaded field with {0} activity fields", field.getActivityFields().size());
         return getCachedInstanceFor(field);
@@ -355,10 +363,8 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
         if (geometries.isEmpty() || factory == null) {
             return;
         }
-        // turn into geometry collection
-        GeometryCollection geometryCollection = (GeometryCollection) factory.buildGeometry(geometries);
-        // union will most likely change the type
-        Geometry result = geometryCollection.union();
+        // union of the zones (buildGeometry gives the zone itself when there is only one)
+        Geometry result = factory.buildGeometry(geometries).union();
 
         LOGGER.log(Level.FINE, "Created field geometry of type: {0}", result.getGeometryType());
 
@@ -420,7 +426,11 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
             int progress = 0;
             for (Shape shape : shapes) {
                 try {
-                    result.add(importField(shape, project));
+                    Field field = importField(shape, project);
+                    // null: the project holds a field with this geometry already
+                    if (field != null) {
+                        result.add(field);
+                    }
                 } catch (IOException ex) {
                     LOGGER.log(Level.SEVERE, "Import of shape failed with exception: {0}", ex);
                 }
@@ -458,7 +468,7 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
             Field treatmentZoneField = null;
             for (Shape shape : shapes) {
                 try {
-                    switch (shape.getImportType()) {
+                    switch (shape.getType()) {
                         case TREATMENT_ZONE:
                             treatmentZoneField = manager.importTreatmentZone(shape, project, treatmentZoneField, "import");
                             // todo: add aanvulregels

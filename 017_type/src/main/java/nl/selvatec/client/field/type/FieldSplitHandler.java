@@ -51,6 +51,7 @@ public class FieldSplitHandler extends SplitGeometryHandler {
             }
         }
         sourceField.setEndDate(new Date());
+        mgr.save(sourceField);
         removeFromMap(sourceNode);
         return result;
     }

@@ -19,7 +19,6 @@ import org.netbeans.core.spi.multiview.MultiViewElementCallback;
 import org.openide.awt.UndoRedo;
 import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
-import org.openide.util.NbBundle.Messages;
 import org.openide.windows.TopComponent;
 
 /**
@@ -34,7 +33,6 @@ import org.openide.windows.TopComponent;
         preferredID = "FieldVisual",
         position = 1
 )
-@Messages("LBL_Field_VISUAL=Data")
 public final class FieldVisualElement extends JPanel implements MultiViewElement {
 
     private FieldDataObject obj;

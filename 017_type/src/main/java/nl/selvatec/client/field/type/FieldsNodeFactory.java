@@ -10,7 +10,7 @@ import java.util.logging.Logger;
 import javax.swing.Action;
 
 import nl.selvatec.client.field.model.FieldManager;
-import nl.selvatec.client.field.model.Shape;
+import nl.selvatec.client.geometry.model.Shape;
 import nl.selvatec.client.field.model.ShapeCollection;
 import nl.selvatec.client.field.type.wizard.NewFieldAction;
 import nl.selvatec.client.geoviewer.SimpleLayer;
@@ -39,6 +39,7 @@ import org.openide.util.lookup.ProxyLookup;
  * the Field logical view of a project. It provides a specific icon to the node and gives
  * it a right-click menu.
  */
+@NodeFactory.Registration(projectType = "nl-selvatec-client-farm", position = 100)
 public class FieldsNodeFactory implements NodeFactory {
 
     private static final Logger LOGGER = Logger.getLogger("nl.selvatec.client.field");

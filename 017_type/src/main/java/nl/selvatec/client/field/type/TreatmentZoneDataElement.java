@@ -17,7 +17,6 @@ import org.netbeans.core.spi.multiview.MultiViewElementCallback;
 import org.openide.awt.UndoRedo;
 import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
-import org.openide.util.NbBundle.Messages;
 import org.openide.windows.TopComponent;
 
 /**
@@ -32,8 +31,6 @@ import org.openide.windows.TopComponent;
         preferredID = "TreatmentZoneData",
         position = 1
 )
-@Messages({"LBL_TREATMENTZONE_VISUAL=Data",
-           "TreatmentZoneDataElement.icon=nl/selvatec/client/field/type/field32.png"})
 public class TreatmentZoneDataElement extends JPanel implements MultiViewElement {
 
     private ASBodyPanel bodyPanel;

@@ -33,7 +33,7 @@ public class TreatmentZoneDataPanel extends javax.swing.JPanel implements Bindin
     private Binding areaBinding;
     private BeanProperty areaTextField = BeanProperty.create("text");
     private BeanProperty treatmentZonePropArea = BeanProperty.create("areaInHectares");
-    private Binding<TreatmentZone, Double, JTextField, String> valueBinding;
+    private Binding valueBinding;
     private BeanProperty<JTextField, String> valueTextField = BeanProperty.create("text");
     private BeanProperty<TreatmentZone, Double> treatmentZonePropValue = BeanProperty.create("value");
     private BindingGroup fieldBindingGroup = new BindingGroup();
@@ -60,9 +60,9 @@ public class TreatmentZoneDataPanel extends javax.swing.JPanel implements Bindin
     }
 
     /**
-     * For name and area the text component is the source and the zone the target, so binding
-     * writes the current text into the zone. initValues must run first so that text is the zone's
-     * own, not the form's default text.
+     * For the name the text component is the source and the zone the target, so binding writes
+     * the current text into the zone. initValues must run first so that text is the zone's own,
+     * not the form's default text. The area is read from the zone only.
      */
     private void bind() {
         nameBinding = (Binding) Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
@@ -70,9 +70,9 @@ public class TreatmentZoneDataPanel extends javax.swing.JPanel implements Bindin
                 treatMentZone, treatmentZonePropName);
         // bind name
         fieldBindingGroup.addBinding(nameBinding);
-        areaBinding = (Binding) Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
-                areaField, areaTextField,
-                treatMentZone, treatmentZonePropArea);
+        areaBinding = (Binding) Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ,
+                treatMentZone, treatmentZonePropArea,
+                areaField, areaTextField);
         // bind area
         fieldBindingGroup.addBinding(areaBinding);
         // bind value

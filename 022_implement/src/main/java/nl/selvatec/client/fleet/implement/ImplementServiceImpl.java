@@ -1,8 +1,10 @@
 package nl.selvatec.client.fleet.implement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.selvatec.client.fleet.implement.tree.ImplementCategoryChildFactory;
 import nl.selvatec.client.fleet.implement.tree.ImplementCategoryNodeFactory;
 import nl.selvatec.client.fleet.model.ImplementManager;
 import nl.selvatec.client.fleet.model.ImplementService;
@@ -11,19 +13,24 @@ import nl.selvatec.client.fleet.model.Machine;
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = ImplementService.class)
 public class ImplementServiceImpl implements ImplementService {
 
+    @Override
     public List<Machine> getMachines(Project fleetProject) {
         List<Machine> implementList = new ArrayList<>();
         FileObject implementsDir = getImplementsDirectory(fleetProject);
         // A project without an implements folder yields an empty list, not null.
         if (implementsDir != null) {
             FileObject[] children = implementsDir.getChildren();
-            // Every child is passed to load whatever its extension, and a null result is added to
-            // the list as is.
+            // Only implement files are loaded, and one that cannot be loaded is left out.
             for (FileObject child : children) {
-                implementList.add(loadMachine(child));
+                Machine machine = child.hasExt(ImplementCategoryChildFactory.IMPLEMENT_EXT) ? loadMachine(child) : null;
+                if (machine != null) {
+                    implementList.add(machine);
+                }
             }
         }
         return implementList;
@@ -42,12 +49,15 @@ public class ImplementServiceImpl implements ImplementService {
     }
 
     /**
-     * The implements folder name comes from the tree's node factory, so the tree and this service
-     * read the same folder; null when the project has no such folder.
+     * The implements folder comes from the tree's node factory, so the tree and this service
+     * read the same folder; null when it cannot be made.
      */
     private static FileObject getImplementsDirectory(Project fleetProject) {
-        String ImplementsDirName = ImplementCategoryNodeFactory.getDirectoryName();
-        return fleetProject.getProjectDirectory().getFileObject(ImplementsDirName);
+        try {
+            return ImplementCategoryNodeFactory.getImplementDirectory(fleetProject);
+        } catch (IOException ex) {
+            return null;
+        }
     }
 
     private static Machine loadMachine(FileObject machineFile) {

@@ -1,10 +1,8 @@
 package nl.selvatec.client.fleet.model;
 
-import nl.selvatec.client.model.EntityManager;
-
 /**
- * Entity manager for Implement, adding no operations of its own.
+ * Entity manager for Implement, adding no operations of its own to those of MachineManager.
  */
-public interface ImplementManager extends EntityManager<Implement> {
+public interface ImplementManager extends MachineManager<Implement> {
     
 }

@@ -1,7 +1,5 @@
 package nl.selvatec.client.fleet.model;
 
-import nl.selvatec.client.model.EntityManager;
-
-public interface VehicleManager extends EntityManager<Vehicle> {
+public interface VehicleManager extends MachineManager<Vehicle> {
 
 }

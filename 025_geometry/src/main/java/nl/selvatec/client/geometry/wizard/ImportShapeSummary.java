@@ -19,15 +19,17 @@ import org.openide.util.HelpCtx;
 public class ImportShapeSummary implements WizardDescriptor.Panel {
 
     private ImportShapeSummaryPanel importShapeSummaryPanel;
+    private ASBodyPanel bodyPanel;
 
     @Override
     public Component getComponent() {
-        // Each call wraps the same cached summary panel in a new body panel with the summary icon
-        // and title.
-        ASBodyPanel bodyPanel = new ASBodyPanel(getPanel());
-        bodyPanel.setIcon(ImportShapeWizardIterator.titleIcon);
-        bodyPanel.setTitle(Bundle.Import_geometrical_wizard_step_summary());
-        bodyPanel.setName(Bundle.Import_geometrical_wizard_step_summary());
+        // The body panel is made once: the iterator sets the step list on it.
+        if (bodyPanel == null) {
+            bodyPanel = new ASBodyPanel(getPanel());
+            bodyPanel.setIcon(ImportShapeWizardIterator.titleIcon);
+            bodyPanel.setTitle(Bundle.Import_geometrical_wizard_step_summary());
+            bodyPanel.setName(Bundle.Import_geometrical_wizard_step_summary());
+        }
         return bodyPanel;
     }
 

@@ -19,6 +19,9 @@ import nl.selvatec.client.geometry.model.Shape;
 
 import org.openide.DialogDisplayer;
 import org.openide.WizardDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
 import org.openide.loaders.DataObject;
@@ -27,6 +30,9 @@ import org.openide.util.Exceptions;
 import org.openide.util.ImageUtilities;
 import org.openide.util.NbBundle;
 
+@ActionID(category = "File", id = "nl.selvatec.client.geometry.wizard.ImportShapeWizardIterator")
+@ActionRegistration(displayName = "#Import.geometrical.wizard.name")
+@ActionReference(path = "Menu/File/Import", position = 200)
 public class ImportShapeWizardIterator extends AbstractAction implements WizardDescriptor.Iterator {
 
     private int index;

@@ -6,6 +6,17 @@ import java.util.List;
 
 import nl.selvatec.client.geoviewer.Geometrical;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
+
+/**
+ * Context action on the selected {@link Geometrical}s; it shows on the field node through the
+ * field file type's actions folder.
+ */
+@ActionID(category = "Edit", id = "nl.selvatec.client.geoviewer.edit.EditGeometricalAction")
+@ActionRegistration(displayName = "Edit geometry")
+@ActionReference(path = "Loaders/application/field/Actions", position = 150)
 public final class EditGeometricalAction implements ActionListener {
 
     private final List<Geometrical> context;

@@ -181,10 +181,9 @@ class GridGenerator {
         grid.setMaximumRow(treatmentZoneGrid.getNumberOfRows());
         grid.setCellEastSize(treatmentZoneGrid.getCellWidth());
         grid.setCellNorthSize(treatmentZoneGrid.getCellHeight());
-        // new BigDecimal(double) keeps the exact binary value of the double, so a value like 0.1
-        // comes out with many digits.
-        grid.setMinimumEastPosition(new BigDecimal(treatmentZoneGrid.getLongitude()));
-        grid.setMinimumNorthPosition(new BigDecimal(treatmentZoneGrid.getLatitude()));
+        // the shortest decimal text of the double, so a value like 0.1 is written as 0.1
+        grid.setMinimumEastPosition(BigDecimal.valueOf(treatmentZoneGrid.getLongitude()));
+        grid.setMinimumNorthPosition(BigDecimal.valueOf(treatmentZoneGrid.getLatitude()));
         grid.setType(gridType);
         // When type == 2, a proper grid file name need to be set
         grid.setFilename(gridFileName);

@@ -19,14 +19,16 @@ import org.openide.loaders.DataObject;
 import org.openide.nodes.Node;
 import org.openide.util.Exceptions;
 import org.openide.util.ImageUtilities;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Imports an ISOBUS task set by copying the taskdata file and its source files into a fresh folder
  * under the project's Isobus import folder.
  */
+@ServiceProvider(service = ImportProcessor.class)
 public class IsobusImportProcessor extends AbstractImportProcessor {
 
-    private static final Logger LOGGER = Logger.getLogger("nl.selvatec.client.isobus.type.IsobusImportProcessor");
+    private static final Logger LOGGER = Logger.getLogger(IsobusImportProcessor.class.getName());
     private static final String IMPORTED_TASKFILES_FOLDER = "Isobus";
     private static final Icon ICON = ImageUtilities.loadImageIcon("nl/selvatec/client/isobus/imp/iso_add.png", true);
 

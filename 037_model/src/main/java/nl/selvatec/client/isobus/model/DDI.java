@@ -112,7 +112,7 @@ public enum DDI {
     DDI_90("Yield Total Mass", UOM.KG, new byte[]{0x00, 0x5a}, 1.0),
     DDI_91("Yield Total Count", UOM.COUNT, new byte[]{0x00, 0x5b}, 1.0),
     DDI_92("Volume Per Area Crop Loss", UOM.ML_PER_M2, new byte[]{0x00, 0x5c}, 1.0),
-    DDI_93("Mass Per Area Crop Loss", UOM.ML_PER_M2, new byte[]{0x00, 0x5d}, 1.0),
+    DDI_93("Mass Per Area Crop Loss", UOM.MG_PER_M2, new byte[]{0x00, 0x5d}, 1.0),
     DDI_94("Count Per Area Crop Loss", UOM.AMOUNT_PER_M2, new byte[]{0x00, 0x5e}, 0.001),
     DDI_95("Volume Per Time Crop Loss", UOM.ML_PER_SEC, new byte[]{0x00, 0x5f}, 1.0),
     DDI_96("Mass Per Time Crop Loss", UOM.MG_PER_SECOND, new byte[]{0x00, 0x60}, 1.0),
@@ -209,7 +209,7 @@ public enum DDI {
      * Both bytes are 0x80 or above, so both need the cast. This is the only entry with a non-zero
      * high byte.
      */
-    DDI_57343("Request Default Process Data", UOM.NOT_SPECIFIED, new byte[]{(byte) 0xDF, (byte) 0x80}, 1.0);
+    DDI_57343("Request Default Process Data", UOM.NOT_SPECIFIED, new byte[]{(byte) 0xDF, (byte) 0xFF}, 1.0);
     /**
      * This must stay a compile-time constant. Enum constants are built before the other static
      * fields are set, and the three-argument constructor only sees 1.0 here because the compiler

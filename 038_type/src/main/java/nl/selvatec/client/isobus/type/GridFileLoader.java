@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 import nl.selvatec.client.isobus.model.IsobusGrid;
 
 import org.openide.filesystems.FileObject;
+import org.openide.filesystems.MIMEResolver;
 import org.openide.loaders.DataObject;
 import org.openide.loaders.DataObjectExistsException;
 import org.openide.loaders.DataObjectNotFoundException;
@@ -19,15 +20,14 @@ import org.openide.loaders.MultiFileLoader;
 import org.openide.util.Exceptions;
 
 /**
- * Loader for binary grid files, which depend on a taskdata.xml in the same folder.
+ * Loader for binary grid files, which depend on a taskdata.xml in the same folder. Binary files get
+ * the grid MIME type; the loader takes those named like a grid file.
  */
+@MIMEResolver.ExtensionRegistration(displayName = "#LBL_Grid_VISUAL", mimeType = GridDataObject.MIME_TYPE,
+        extension = {"bin", "BIN"}, position = 490)
 public class GridFileLoader extends MultiFileLoader {
 
   private static final Logger LOGGER = Logger.getLogger(GridFileLoader.class.getName());
-  /**
-   * find() is used rather than matches(), so a name only has to contain this pattern, for example
-   * "xGRD00001.bin".
-   */
   public static final String PRIMARY_PATTERN = "(?i)grd[0-9]{5}\\.bin";
   private static final String TASKDATA_PATTERN = "(?i)taskdata\\.xml";
 
@@ -52,7 +52,7 @@ public class GridFileLoader extends MultiFileLoader {
 
     Pattern primaryPattern = Pattern.compile(PRIMARY_PATTERN);
     // Case is ignored, so "grd00001.BIN" is also accepted.
-    if (primaryPattern.matcher(fo.getNameExt()).find()) {
+    if (primaryPattern.matcher(fo.getNameExt()).matches()) {
       return fo;
     }
 
@@ -73,7 +73,7 @@ public class GridFileLoader extends MultiFileLoader {
     for (FileObject child : primaryFile.getParent().getChildren()) {
 
       // The primary file itself is excluded from the taskdata search.
-      if (!child.equals(primaryFile) && taskDataPattern.matcher(child.getNameExt()).find()) {
+      if (!child.equals(primaryFile) && taskDataPattern.matcher(child.getNameExt()).matches()) {
         taskDataFile = child;
       }
     }
@@ -87,8 +87,12 @@ public class GridFileLoader extends MultiFileLoader {
         if (dataObject instanceof TaskDataObject) {
           TaskDataObject isobusDataObject = (TaskDataObject) dataObject;
           IsobusGrid grid = isobusDataObject.getGrid(primaryFile);
-          IsobusValueGrid valueGrid = GridReader.getValues(primaryFile,grid,isobusDataObject.getTreatmentzones(primaryFile));
-          return new GridDataObject(primaryFile, this, secondary, grid, valueGrid);
+          // a task data file that names no task with this grid is no valid dependency either
+          if (grid != null) {
+            IsobusValueGrid valueGrid = GridReader.getValues(primaryFile,grid,isobusDataObject.getTreatmentzones(primaryFile));
+            return new GridDataObject(primaryFile, this, secondary, grid, valueGrid);
+          }
+          invalidDataDetail = InvalidDataObject.detail(Bundle.InvalidDataObject_error_invalid_dependency(taskDataFile.getNameExt()));
         } else {
           invalidDataDetail = InvalidDataObject.detail(Bundle.InvalidDataObject_error_invalid_dependency("taskdata.xml"));
         }

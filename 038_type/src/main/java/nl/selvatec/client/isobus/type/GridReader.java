@@ -49,7 +49,7 @@ public class GridReader {
                 break;
             case TYPE_2:
                 for (IsobusTreatmentZone treatmentZone : availableTreatmentZones) {
-                    if (treatmentZone.getTreatmentZoneCode() == grid.getTreatmentZoneCode().shortValue()) {
+                    if (grid.getTreatmentZoneCode() != null && treatmentZone.getTreatmentZoneCode() == grid.getTreatmentZoneCode().shortValue()) {
                         ProcessDataVariable type2PDV = treatmentZone.getPDV().get(0);
                         ddi = DDI.findById(type2PDV.getProcessDataDDI());
                         // This break leaves only the for loop; the break below leaves the switch.
@@ -71,7 +71,7 @@ public class GridReader {
                     case TYPE_1:
 
                         // In TYPE_1 each cell holds a zone code. The stored value is that zone's
-                        // first PDV value, and the column advances once per matching zone.
+                        // first PDV value, and the column advances once, for the first matching zone.
                         readTreatmentZoneCode = binaryReader.read(GridFieldEnum.TREATMENT_ZONE_CODE_TYPE);
 
                         boolean match = false;
@@ -85,6 +85,7 @@ public class GridReader {
                                     rows--;
                                     columns = 0;
                                 }
+                                break;
                             }
                         }
                         // Only checked when assertions are enabled; otherwise a code with no

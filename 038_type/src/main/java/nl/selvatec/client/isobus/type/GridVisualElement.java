@@ -21,6 +21,8 @@ import org.openide.windows.TopComponent;
  * Multiview element that shows the grid file's raster as a coverage preview using the data
  * object's palette.
  */
+@MultiViewElement.Registration(displayName = "#LBL_Grid_VISUAL", iconBase = GridDataObject.ICON_BASE, mimeType = GridDataObject.MIME_TYPE,
+        persistenceType = TopComponent.PERSISTENCE_NEVER, preferredID = "GridVisual", position = 1000)
 public final class GridVisualElement extends JPanel implements MultiViewElement {
 
     private GridDataObject obj;

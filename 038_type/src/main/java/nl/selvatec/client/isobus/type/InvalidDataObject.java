@@ -21,14 +21,15 @@ import org.netbeans.core.spi.multiview.MultiViewElement;
 import org.netbeans.core.spi.multiview.MultiViewElementCallback;
 import org.openide.awt.UndoRedo;
 import org.openide.filesystems.FileObject;
+import org.openide.loaders.DataNode;
 import org.openide.loaders.DataObjectExistsException;
 import org.openide.loaders.MultiDataObject;
 import org.openide.loaders.MultiFileLoader;
+import org.openide.nodes.Children;
 import org.openide.nodes.FilterNode;
 import org.openide.nodes.Node;
 import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
-import org.openide.util.NbBundle.Messages;
 import org.openide.util.datatransfer.PasteType;
 import org.openide.util.lookup.AbstractLookup;
 import org.openide.util.lookup.InstanceContent;
@@ -38,10 +39,6 @@ import org.openide.windows.TopComponent;
 /**
  * DataObject for files that contain invalid data.
  */
-@Messages({
-    "InvalidNode.display_name={0} [INVALID]",
-    "InvalidNode.tooltip=Invalid data: {0}"
-})
 public class InvalidDataObject extends MultiDataObject {
 
     /**
@@ -74,8 +71,14 @@ public class InvalidDataObject extends MultiDataObject {
     }
 
     @Override
+    protected int associateLookup() {
+        return 1;
+    }
+
+    @Override
     protected org.openide.nodes.Node createNodeDelegate() {
-        return new InvalidNode(super.createNodeDelegate());
+        // the node carries this object's lookup, so its import source is found on the node too
+        return new InvalidNode(new DataNode(this, Children.LEAF, getLookup()));
     }
 
     public Detail getDetail() {
@@ -187,6 +190,8 @@ public class InvalidDataObject extends MultiDataObject {
      * Represents a {@link InvalidDataObject} {@link MultiViewElement} on the GUI. It only shows some details about the invalid data in the form of a
      * {@link BodyPanel}.
      */
+    @MultiViewElement.Registration(displayName = "#LBL_InvalidData_VISUAL", iconBase = ERROR_ICON, mimeType = MIME_TYPE,
+            persistenceType = TopComponent.PERSISTENCE_NEVER, preferredID = "InvalidDataVisual", position = 1000)
     public static class VisualElement implements MultiViewElement {
 
         private JToolBar toolbar = new JToolBar();

@@ -2,20 +2,24 @@ package nl.selvatec.client.isobus.type;
 
 import java.io.IOException;
 
+import nl.selvatec.client.imp.ImportProcessor;
 import nl.selvatec.client.isobus.model.IsobusManager;
 import nl.selvatec.client.logging.AppLogFactory;
 import nl.selvatec.client.logging.AppLogger;
 
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
+import org.openide.filesystems.FileUtil;
 import org.openide.util.Exceptions;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
- * Task data folders are the children of the project's ISO11783 folder.
+ * Task data folders are the children of the project's Isobus import folder.
  */
+@ServiceProvider(service = IsobusManager.class)
 public class IsobusManagerImpl implements IsobusManager {
 
-    public static final String ISOBUS_FOLDER = "ISO11783";
+    public static final String ISOBUS_FOLDER = "Isobus";
     private static final AppLogger LOG = AppLogFactory.getLogger(IsobusManagerImpl.class);
 
     @Override
@@ -29,14 +33,11 @@ public class IsobusManagerImpl implements IsobusManager {
      * null is returned.
      */
     public FileObject getIsobusFolder(Project project) {
-        FileObject isobusFolder = project.getProjectDirectory().getFileObject(ISOBUS_FOLDER);
-        if (isobusFolder == null) {
-            // create ISO11783
-            try {
-                isobusFolder = project.getProjectDirectory().createFolder(ISOBUS_FOLDER);
-            } catch (IOException ex) {
-                Exceptions.printStackTrace(ex);
-            }
+        FileObject isobusFolder = null;
+        try {
+            isobusFolder = FileUtil.createFolder(ImportProcessor.Util.getImportFolder(project), ISOBUS_FOLDER);
+        } catch (IOException ex) {
+            Exceptions.printStackTrace(ex);
         }
         return isobusFolder;
     }

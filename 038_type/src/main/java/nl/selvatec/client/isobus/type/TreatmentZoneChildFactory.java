@@ -4,7 +4,7 @@ import java.util.List;
 
 import nl.selvatec.client.isobus.model.IsobusPolygon;
 import nl.selvatec.client.isobus.model.ProcessDataVariable;
-import nl.selvatec.client.isobus.model.TreatmentZone;
+import nl.selvatec.client.isobus.model.IsobusTreatmentZone;
 
 import org.openide.nodes.ChildFactory;
 import org.openide.nodes.Children;
@@ -18,9 +18,9 @@ public class TreatmentZoneChildFactory extends ChildFactory<Node> {
 
     private static final String DATALOGVALUE_NODE_ICON = ""; //NOI18N
     private static final String POLYGON_NODE_ICON = ""; //NOI18N
-    private final TreatmentZone treatmentZone;
+    private final IsobusTreatmentZone treatmentZone;
 
-    public TreatmentZoneChildFactory(TreatmentZone treatmentZone) {
+    public TreatmentZoneChildFactory(IsobusTreatmentZone treatmentZone) {
         this.treatmentZone = treatmentZone;
     }
 

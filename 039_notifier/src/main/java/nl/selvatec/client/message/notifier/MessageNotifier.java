@@ -9,12 +9,12 @@ import javax.swing.ImageIcon;
 
 import nl.selvatec.client.logging.AppLogFactory;
 import nl.selvatec.client.logging.AppLogger;
-import nl.selvatec.client.message.api.Message;
-import nl.selvatec.client.message.api.MessageApiModule;
-import nl.selvatec.client.message.api.MessageEvent;
-import nl.selvatec.client.message.api.MessageEventKey;
-import nl.selvatec.client.message.api.MessageEventListener;
-import nl.selvatec.client.message.singlemessage.SingleMessageFrame;
+import nl.selvatec.client.messaging.Message;
+import nl.selvatec.client.messaging.MessageEvent;
+import nl.selvatec.client.messaging.MessageEventKey;
+import nl.selvatec.client.messaging.MessageEventListener;
+import nl.selvatec.client.messaging.MessageModule;
+import nl.selvatec.client.messaging.inbox.MessageDisplayFrame;
 import nl.selvatec.eventbus.GuiEvent;
 import nl.selvatec.eventbus.GuiEventKey;
 
@@ -35,9 +35,9 @@ public class MessageNotifier extends MessageEventListener {
      */
     private static HashMap<Message, Notification> activeNotifications = new HashMap<Message, Notification>();
     private static final AppLogger LOG = AppLogFactory.getLogger(MessageNotifier.class);
-    private static final String DATE_FORMAT = NbBundle.getMessage(MessageApiModule.class, "message.api.datereceived.format");
+    private static final String DATE_FORMAT = NbBundle.getMessage(MessageModule.class, "messaging.message.datereceived.format");
 
-    void removeNotifier(GuiEvent<Message> event) {
+    public void removeNotifier(GuiEvent<Message> event) {
 
         Message message = event.getContent();
 
@@ -56,7 +56,7 @@ public class MessageNotifier extends MessageEventListener {
 
     }
 
-    void showNotifier(GuiEvent<Message> event) {
+    public void showNotifier(GuiEvent<Message> event) {
 
         // Final because the click listener below captures it and opens that same message.
         final Message message = event.getContent();
@@ -74,7 +74,7 @@ public class MessageNotifier extends MessageEventListener {
         Notification notification = NotificationDisplayer.getDefault().notify(dateSb.toString(), new ImageIcon(), clickableText, new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                SingleMessageFrame messagePopUp = new SingleMessageFrame(message);
+                MessageDisplayFrame messagePopUp = new MessageDisplayFrame(message);
                 messagePopUp.setVisible(true);
             }
         });
@@ -100,7 +100,7 @@ public class MessageNotifier extends MessageEventListener {
 
         // The casts assume NEW and READ events always carry a Message as content. Other keys are
         // ignored, matching listensTo.
-        if (MessageEventKey.MESSAGE_NEW.equals(event.getKey())) {
+        if (MessageEventKey.NEW_MESSAGE.equals(event.getKey())) {
             showNotifier((GuiEvent<Message>) event);
 
         } else if (MessageEventKey.MESSAGE_READ.equals(event.getKey())) {
@@ -111,7 +111,7 @@ public class MessageNotifier extends MessageEventListener {
 
     @Override
     public boolean listensTo(GuiEventKey guiEventKey) {
-        return (MessageEventKey.MESSAGE_NEW.equals(guiEventKey)
+        return (MessageEventKey.NEW_MESSAGE.equals(guiEventKey)
                 || MessageEventKey.MESSAGE_READ.equals(guiEventKey));
     }
 

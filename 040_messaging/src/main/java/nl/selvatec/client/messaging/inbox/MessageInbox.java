@@ -4,6 +4,7 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import javax.persistence.Query;
 import javax.swing.ActionMap;
@@ -11,6 +12,7 @@ import javax.swing.ActionMap;
 import nl.selvatec.client.messaging.Message;
 import nl.selvatec.client.messaging.MessageEventKey;
 import nl.selvatec.client.messaging.MessageModule;
+import nl.selvatec.client.message.notifier.MessageNotifier;
 import nl.selvatec.client.model.CommonModelService;
 import nl.selvatec.eventbus.GuiEvent;
 import nl.selvatec.eventbus.GuiEventKey;
@@ -23,11 +25,17 @@ import org.openide.nodes.Node;
 import org.openide.util.Lookup;
 import org.openide.util.lookup.AbstractLookup;
 import org.openide.util.lookup.InstanceContent;
+import org.openide.util.lookup.ServiceProvider;
+import org.openide.util.lookup.ServiceProviders;
 
 /**
  * Holds all messages loaded at construction, adds new ones from NEW_MESSAGE events, and notifies
- * listeners of each addition.
+ * listeners of each addition. The bus finds it as a GuiEventListener service; it is the one
+ * listener that shows the notifier of a message.
  */
+@ServiceProviders({
+    @ServiceProvider(service = GuiEventListener.class),
+    @ServiceProvider(service = MessageInbox.class)})
 public class MessageInbox extends CommonModelService implements GuiEventListener<Message> {
 
     private MessageNotifier messageNotifier;
@@ -104,12 +112,31 @@ public class MessageInbox extends CommonModelService implements GuiEventListener
     @Override
     public void onEvent(GuiEvent<Message> event) {
         // A new message is stored before its notifier is shown.
-        if (MessageEventKey.NEW_MESSAGE.equals(event.getKey())) {
+        // A message the inbox already holds (a status fetched again) is neither stored nor shown again.
+        if (MessageEventKey.NEW_MESSAGE.equals(event.getKey()) && !isInInbox(event.getContent())) {
             addMessageToInbox((Message) event.getContent());
             messageNotifier.showNotifier(event);
         } else if (MessageEventKey.MESSAGE_READ.equals(event.getKey())) {
             messageNotifier.removeNotifier(event);
         }
+    }
+
+    /**
+     * True when a message of the same origin, received at the same time, with the same text is in
+     * the inbox.
+     */
+    boolean isInInbox(Message message) {
+        synchronized (messages) {
+            for (Message held : messages) {
+                if (Objects.equals(held.getOrigin(), message.getOrigin())
+                        && Objects.equals(held.getMessageText(), message.getMessageText())
+                        && (held.getDateReceived() == null ? message.getDateReceived() == null
+                        : message.getDateReceived() != null && held.getDateReceived().getTime() == message.getDateReceived().getTime())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package nl.selvatec.client.planning.tactical;
 
+import nl.selvatec.client.fieldplan.model.FieldPlan;
 import nl.selvatec.client.geoviewer.Category;
 import nl.selvatec.client.geoviewer.LayerObject;
 import nl.selvatec.client.geoviewer.ObjectLayer;
 import nl.selvatec.client.model.DataProvider;
-import nl.selvatec.client.model.FieldPlan;
 
 /**
  * Map layer in the AREA category, named after the field plan when it is constructed.

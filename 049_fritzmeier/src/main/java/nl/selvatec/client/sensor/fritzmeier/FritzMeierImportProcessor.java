@@ -19,13 +19,16 @@ import java.util.List;
 
 import javax.swing.Icon;
 
+import nl.selvatec.client.imp.ImportProcessor;
 import nl.selvatec.client.logging.AppLogFactory;
 import nl.selvatec.client.logging.AppLogger;
 import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.sensor.AbstractSensorImportProcessor;
 import nl.selvatec.client.sensor.SensorDataObject;
+import nl.selvatec.client.sensor.SensorEventKey;
 import nl.selvatec.client.sensor.model.SensorMetadata;
 import nl.selvatec.client.sensor.model.SensorObservation;
+import nl.selvatec.eventbus.BaseGuiEventProducer;
 
 import org.netbeans.api.progress.ProgressHandle;
 import org.netbeans.api.progress.ProgressHandleFactory;
@@ -34,11 +37,13 @@ import org.openide.filesystems.FileObject;
 import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Imports Fritzmeier CSV files one line per observation. It then builds one grid over the bounding
  * box of the parsed points and adds it to the caller's list.
  */
+@ServiceProvider(service = ImportProcessor.class)
 public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
 
     /**
@@ -56,7 +61,7 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
     private static final String LOGKEY_TYPE_DISPLAYNAME = NbBundle.getMessage(FritzMeierImportProcessor.class, "sensor.fritzmeier.fileprocessor.log.displayname");
 
     private final String delimiter;
-    private final ProgressHandle progressHandle;
+    private final EventProducer eventProducer = new EventProducer();
 
     PropertyEditor old;
     /**
@@ -79,9 +84,6 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
         LOG.entering("FritzmeierFileProcessor", "constructor");
         // Only the first character of this string is used as the CSV separator in parse.
         delimiter = FritzmeierFileDescription.getDelimiter();                   // is the same for every type of file.
-        progressHandle = ProgressHandleFactory.createHandle(
-                NbBundle.getMessage(SensorDataObject.class,
-                "sensor.common.fileprocessor.loginfo.process_description", getFormatDescription()));
         old = PropertyEditorManager.findEditor(Date.class);
         strat = new ColumnPositionMappingStrategy();
         strat.setType(FritzmeierSensorData.class);
@@ -124,6 +126,10 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
      */
     public void process(FileObject importFile, Project project, List toPopulate) throws IllegalArgumentException {
         List<SensorObservation> sensorData = new ArrayList<>();
+        // A handle for each run: a handle cannot be started twice.
+        ProgressHandle progressHandle = ProgressHandleFactory.createHandle(
+                NbBundle.getMessage(SensorDataObject.class,
+                "sensor.common.fileprocessor.loginfo.process_description", getFormatDescription()));
         try {
             int success = 0;
             int progress = 0;
@@ -186,9 +192,12 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
                         : sd.getLatitude();
             }
             // Needs a GridProvider in the default lookup and an EnterpriseIdProvider in the
-            // project lookup. Exceptions from here on are not caught and reach the caller.
+            // project lookup; without a project (the file's own map) the grid belongs to no farm.
+            // Exceptions from here on are not caught and reach the caller.
             GridProvider gridProvider = (GridProvider)Lookup.getDefault().lookup(GridProvider.class);
-            Grid grid = gridProvider.getDefaultGridSection((EnterpriseIdProvider)project.getLookup().lookup(EnterpriseIdProvider.class),new Coordinate(minx, miny), new Coordinate(maxx, maxy));
+            Grid grid = project == null
+                    ? gridProvider.getTemporaryGridSection(new Coordinate(minx, miny), new Coordinate(maxx, maxy))
+                    : gridProvider.getDefaultGridSection((EnterpriseIdProvider)project.getLookup().lookup(EnterpriseIdProvider.class),new Coordinate(minx, miny), new Coordinate(maxx, maxy));
             for (SensorObservation sd : sensorData) {
                 // Both indices go to the same cell, so when both are present WDVI, written second,
                 // is what remains. Values are scaled by 1000 and truncated: 0.4567 becomes 456.
@@ -201,6 +210,7 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
             }
             // One grid is added per file, after all points have been written.
             toPopulate.add(grid);
+            eventProducer.triggerEvent(SensorEventKey.SENSOR_DATA_IMPORTED);
         }
     }
 
@@ -258,5 +268,15 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
     @Override
     protected String getLogDisplayName() {
         return LOGKEY_TYPE_DISPLAYNAME;
+    }
+
+    /**
+     * Publishes SensorEventKey events; process fires SENSOR_DATA_IMPORTED once the grid is written.
+     */
+    private class EventProducer extends BaseGuiEventProducer {
+
+        public EventProducer() {
+            super(SensorEventKey.class);
+        }
     }
 }

@@ -7,15 +7,28 @@ import java.util.logging.Logger;
 import nl.selvatec.client.sensor.SensorDataObject;
 import nl.selvatec.client.sensor.SensorFileNode;
 
+import org.netbeans.core.spi.multiview.MultiViewElement;
 import org.netbeans.core.spi.multiview.text.MultiViewEditorElement;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionReferences;
 import org.openide.filesystems.FileObject;
+import org.openide.filesystems.MIMEResolver;
+import org.openide.loaders.DataObject;
 import org.openide.loaders.DataObjectExistsException;
 import org.openide.loaders.MultiFileLoader;
 import org.openide.nodes.Node;
 import org.openide.util.HelpCtx;
 import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
+import org.openide.windows.TopComponent;
 
+@MIMEResolver.Registration(displayName = "#LBL_Fritzmeier_LOADER", resource = "fritzmeier-resolver.xml")
+@DataObject.Registration(mimeType = FritzmeierDataObject.MIME_TYPE, iconBase = FritzmeierDataObject.ICON_BASE,
+        displayName = "#LBL_Fritzmeier_LOADER", position = 300)
+@ActionReferences({
+    @ActionReference(path = "Loaders/text/csv-fritzmeier/Actions", id = @ActionID(category = "System", id = "org.openide.actions.OpenAction"), position = 100)
+})
 public class FritzmeierDataObject extends SensorDataObject {
 
     /**
@@ -45,6 +58,9 @@ public class FritzmeierDataObject extends SensorDataObject {
         return new HelpCtx("nl.selvatec.client.sensor.fritzmeier.about");
     }
 
+    @MultiViewElement.Registration(displayName = "#LBL_Fritzmeier_EDITOR", iconBase = ICON_BASE,
+            mimeType = MIME_TYPE, persistenceType = TopComponent.PERSISTENCE_ONLY_OPENED,
+            preferredID = "FritzmeierText", position = 1000)
     public static MultiViewEditorElement createEditor(Lookup lkp) {
         return new MultiViewEditorElement(lkp);
     }

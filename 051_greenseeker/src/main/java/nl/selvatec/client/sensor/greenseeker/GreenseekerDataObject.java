@@ -6,7 +6,12 @@ import java.util.logging.Logger;
 import nl.selvatec.client.sensor.SensorDataObject;
 import nl.selvatec.client.sensor.SensorFileNode;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionReferences;
 import org.openide.filesystems.FileObject;
+import org.openide.filesystems.MIMEResolver;
+import org.openide.loaders.DataObject;
 import org.openide.loaders.DataObjectExistsException;
 import org.openide.loaders.MultiFileLoader;
 import org.openide.nodes.Node;
@@ -17,6 +22,12 @@ import org.openide.util.ImageUtilities;
  * Data object for files of MIME_TYPE. The import processor accepts a file only when its MIME type
  * equals this constant, so the two must stay in step.
  */
+@MIMEResolver.Registration(displayName = "#LBL_Greenseeker_LOADER", resource = "greenseeker-resolver.xml", position = 250)
+@DataObject.Registration(mimeType = GreenseekerDataObject.MIME_TYPE, iconBase = GreenseekerDataObject.ICON_BASE,
+        displayName = "#LBL_Greenseeker_LOADER", position = 310)
+@ActionReferences({
+    @ActionReference(path = "Loaders/application/x-agrosense-greenseeker/Actions", id = @ActionID(category = "System", id = "org.openide.actions.OpenAction"), position = 100)
+})
 public class GreenseekerDataObject extends SensorDataObject {
 
     private static final Logger LOG = Logger.getLogger(GreenseekerDataObject.class.getName());

@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.swing.Icon;
 
+import nl.selvatec.client.imp.ImportProcessor;
 import nl.selvatec.client.logging.AppLogFactory;
 import nl.selvatec.client.logging.AppLogger;
 import nl.selvatec.client.model.EnterpriseIdProvider;
@@ -35,12 +36,14 @@ import org.openide.util.Exceptions;
 import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Imports Greenseeker DBF files. It picks a parser by column count and turns each record into an
  * observation. It then writes NDVI and WDVI values into a grid covering the bounding box of all
  * points.
  */
+@ServiceProvider(service = ImportProcessor.class)
 public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
 
     private static final String LOGKEY_TYPE_DISPLAYNAME = NbBundle.getMessage(GreenseekerImportProcessor.class,
@@ -55,10 +58,6 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
             "sensor.common.fileprocessor.loginfo.process_start");
     private static final AppLogger LOG = AppLogFactory.getLogger(GreenseekerImportProcessor.class);
     
-    /**
-     * Created once per processor instance; each process call starts and finishes it.
-     */
-    private final ProgressHandle progressHandle;
     private final EventProducer eventProducer = new EventProducer();
     
 
@@ -72,11 +71,6 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
     public static final int NO_FIELDS_NORMAL = 14;
 
     
-    public GreenseekerImportProcessor() {
-        progressHandle = ProgressHandleFactory.createHandle(NbBundle.getMessage(SensorDataObject.class,
-                "sensor.common.fileprocessor.loginfo.process_description", getFormatDescription()));
-    }
-
     @Override
     public String[] getSupportedExtentions() {
         return new String[]{"dbf"};
@@ -118,6 +112,9 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
         }
         
         List<SensorObservation> sensorData = new ArrayList<>();
+        // A handle for each run: a handle cannot be started twice.
+        ProgressHandle progressHandle = ProgressHandleFactory.createHandle(NbBundle.getMessage(SensorDataObject.class,
+                "sensor.common.fileprocessor.loginfo.process_description", getFormatDescription()));
         
        try {
 
@@ -138,7 +135,7 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
                     try{
                         sensorData.add(parser.parseLine(dbfSensorRow));
                         success++;
-                        }catch(GreenseekerParseException ex){
+                        }catch(GreenseekerParseException | ClassCastException ex){
                             LOG.trace(ex);
                             fail++;
                         }
@@ -148,18 +145,22 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
                 if (fail > 0) {
                     LOG.warning(LOGKEY_PROCESSING_SUMMARY_ERRORMSG, fail);
                 }
-                // Reached only after every record has been read; an exception jumps past both
-                // calls to the catch below.
+                // Reached only after every record has been read; an exception jumps past it to
+                // the catch below.
                 eventProducer.triggerEvent(SensorEventKey.SENSOR_DATA_IMPORTED);
-                progressHandle.finish();    
+            } finally {
+                progressHandle.finish();
             }
         } catch (Exception ex) {
             LOG.error(LOGKEY_FAILED_TO_READ_FILE, importFile.getName());
             LOG.trace(ex);
         }
         
+        // With no observation read there is no grid to write.
+        if (sensorData.isEmpty()) {
+            return;
+        }
         // Observation 0 seeds the bounding box, so min and max start at a real point.
-        assert (!sensorData.isEmpty() && sensorData.size() >= 1);
         double minx = sensorData.get(0).getLongitude();
         double maxx = sensorData.get(0).getLongitude();
         double miny = sensorData.get(0).getLatitude();
@@ -177,8 +178,10 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
         GridProvider gridProvider = Lookup.getDefault().lookup(GridProvider.class);
 
         // The enterprise id from the project lookup, together with the two corners, selects the
-        // grid section.
-        Grid grid = gridProvider.getDefaultGridSection(((EnterpriseIdProvider) project.getLookup().lookup(EnterpriseIdProvider.class)), new Coordinate(minx, miny), new Coordinate(maxx, maxy));
+        // grid section; without a project (the file's own map) the grid belongs to no farm.
+        Grid grid = project == null
+                ? gridProvider.getTemporaryGridSection(new Coordinate(minx, miny), new Coordinate(maxx, maxy))
+                : gridProvider.getDefaultGridSection(((EnterpriseIdProvider) project.getLookup().lookup(EnterpriseIdProvider.class)), new Coordinate(minx, miny), new Coordinate(maxx, maxy));
         for (SensorObservation sd : sensorData) {
 
             // Values are scaled by 1000 and truncated toward zero, e.g. 0.7345 becomes 734. When a
@@ -248,7 +251,8 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
     }
 
 
-    private String getFileDateFormat() {
+    @Override
+    protected String getFileDateFormat() {
         return GreenseekerPreference.SENSOR_DATA_FILE_FORMAT.getValue();
     }
     
@@ -278,8 +282,8 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
             }
             
             GreenseekerSensorData sensorData = new GreenseekerSensorData();
-            // These casts sit outside the try. A column value that is not a Double throws
-            // ClassCastException here, not GreenseekerParseException.
+            // A column value that is not a Double throws ClassCastException here; the import loop
+            // counts the record as failed, as a GreenseekerParseException.
             sensorData.setObjectId((Double)map.get(GreenseekerFileDescriptionNormal.OBJECTID));
             sensorData.setLongitude((Double)map.get(GreenseekerFileDescriptionNormal.LONGITUDE));
             sensorData.setLatitude((Double)map.get(GreenseekerFileDescriptionNormal.LATITUDE));

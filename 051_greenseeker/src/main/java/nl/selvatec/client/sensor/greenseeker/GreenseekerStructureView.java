@@ -6,7 +6,7 @@ import com.linuxense.javadbf.DBFReader;
 
 import java.awt.BorderLayout;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.swing.Action;
@@ -30,6 +30,9 @@ import org.openide.windows.TopComponent;
  * Multiview tab that shows the Greenseeker data file as a read-only table, with one column per DBF
  * field and one row per record.
  */
+@MultiViewElement.Registration(displayName = "#LBL_GreenseekerStructureView", iconBase = GreenseekerDataObject.ICON_BASE,
+        mimeType = GreenseekerDataObject.MIME_TYPE, persistenceType = TopComponent.PERSISTENCE_NEVER,
+        preferredID = "GreenseekerStructure", position = 1000)
 public class GreenseekerStructureView extends JPanel implements MultiViewElement {
 
     private JToolBar toolbar = new JToolBar();
@@ -134,8 +137,7 @@ public class GreenseekerStructureView extends JPanel implements MultiViewElement
     private String[] getColumnNames() {
         FileObject fileObject = obj.getPrimaryFile();
         String[] retVal = null;
-        try {
-            InputStream inputStream = new FileInputStream(FileUtil.toFile(fileObject));
+        try (InputStream inputStream = new FileInputStream(FileUtil.toFile(fileObject))) {
             DBFReader reader = new DBFReader(inputStream);
             int numberOfFields = reader.getFieldCount();
             retVal = new String[numberOfFields];
@@ -143,7 +145,7 @@ public class GreenseekerStructureView extends JPanel implements MultiViewElement
                 DBFField field = reader.getField(i);
                 retVal[i] = field.getName();
             }
-        } catch (DBFException | FileNotFoundException e) {
+        } catch (IOException e) {
             Exceptions.printStackTrace(e);
         }
         return retVal;
@@ -157,8 +159,7 @@ public class GreenseekerStructureView extends JPanel implements MultiViewElement
         FileObject fileObject = obj.getPrimaryFile();
         String[][] retVal = null;
         Object[] rowObject;
-        try {
-            InputStream inputStream = new FileInputStream(FileUtil.toFile(fileObject));
+        try (InputStream inputStream = new FileInputStream(FileUtil.toFile(fileObject))) {
             DBFReader reader = new DBFReader(inputStream);
             int nrOfFields = reader.getFieldCount();
             int nrOfRecords = reader.getRecordCount();
@@ -166,11 +167,12 @@ public class GreenseekerStructureView extends JPanel implements MultiViewElement
             for (int row = 0; row < nrOfRecords; row++) {
                 rowObject = reader.nextRecord();
                 for (int field = 0; field < nrOfFields; field++) {
-                    // Each cell holds the value's string form, whatever its DBF type.
-                    retVal[row][field] = rowObject[field].toString();
+                    // Each cell holds the value's string form, whatever its DBF type; a blank
+                    // value stays empty.
+                    retVal[row][field] = rowObject[field] == null ? "" : rowObject[field].toString();
                 }
             }
-        } catch (DBFException | FileNotFoundException e) {
+        } catch (IOException e) {
             Exceptions.printStackTrace(e);
         }
         return retVal;

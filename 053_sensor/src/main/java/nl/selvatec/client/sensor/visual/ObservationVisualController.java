@@ -559,8 +559,8 @@ public abstract class ObservationVisualController {
             }
 
             public MeasurementRow removeRow(int rowIndex) {
-                fireTableRowsDeleted(rowIndex, rowIndex);
                 MeasurementRow row = measurementRows.remove(rowIndex);
+                fireTableRowsDeleted(rowIndex, rowIndex);
                 return row;
             }
 

@@ -13,6 +13,7 @@ import org.openide.util.Lookup;
 /**
  * Creates the Spray Tasks node in the project tree view.
  */
+@NodeFactory.Registration(projectType = "nl-selvatec-client-task", position = 200)
 public class SprayTaskCategoryNodeFactory implements NodeFactory {
 
     @Override

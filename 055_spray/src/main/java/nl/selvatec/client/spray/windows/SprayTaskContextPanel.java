@@ -20,7 +20,12 @@ import nl.selvatec.client.spray.VehicleSelectButton;
 import nl.selvatec.client.task.windows.EntityPanel;
 import nl.selvatec.client.task.windows.TaskStatePanel;
 
+import nl.selvatec.client.fleet.model.Implement;
+import nl.selvatec.client.fleet.model.Vehicle;
+
 import org.openide.awt.Mnemonics;
+import org.openide.util.Lookup;
+import org.openide.util.LookupListener;
 import org.openide.util.NbBundle;
 
 /**
@@ -33,6 +38,12 @@ public class SprayTaskContextPanel extends JPanel {
      * This is the task every sub-panel and button is bound to, and setTask replaces it.
      */
     private SprayTask sprayTask;
+    /**
+     * The results whose listeners fill the vehicle and implement labels, held while the panel
+     * lives.
+     */
+    private Lookup.Result<?> vehicles;
+    private Lookup.Result<?> implementsResult;
 
     /**
      * Constructor using sprayTask
@@ -61,6 +72,25 @@ public class SprayTaskContextPanel extends JPanel {
         // Each call creates new select buttons bound to the current task and adds them to the
         // button panels.
         addEntityButtons();
+        vehicles = showNames(Vehicle.class, vehicleValue);
+        implementsResult = showNames(Implement.class, implementValue);
+    }
+
+    /**
+     * Shows the names of the task's items of the class in the label, now and whenever they change.
+     */
+    private Lookup.Result<?> showNames(Class<?> cls, JLabel label) {
+        Lookup.Result<?> result = sprayTask.getLookup().lookupResult(cls);
+        LookupListener listener = e -> {
+            StringBuilder names = new StringBuilder();
+            for (Object item : result.allInstances()) {
+                names.append(names.length() > 0 ? ", " : "").append(item);
+            }
+            label.setText(names.length() > 0 ? names.toString() : NbBundle.getMessage(SprayTaskContextPanel.class, "SprayTaskContextPanel.vehicleValue.text"));
+        };
+        result.addLookupListener(listener);
+        listener.resultChanged(null);
+        return result;
     }
 
     private void addEntityButtons() {

@@ -11,7 +11,6 @@ import nl.selvatec.client.model.RemedyAppliance;
 import nl.selvatec.client.model.crop.Crop;
 import nl.selvatec.client.stock.StockService;
 
-import org.openide.explorer.ExplorerManager;
 import org.openide.util.lookup.ServiceProvider;
 
 @ServiceProvider(service=StockService.class)
@@ -27,8 +26,8 @@ public class StockServiceImpl extends CommonModelService implements StockService
     }
 
     @Override
-    protected ExplorerManager initExplorer() {
-        return new ExplorerManager();
+    protected String getModuleName() {
+        return "stock";
     }
     
     @Override
@@ -50,9 +49,13 @@ public class StockServiceImpl extends CommonModelService implements StockService
     }
     
     /**
-     * Duplicates are not filtered, so each update run appends every provider's remedies again.
+     * Adds the remedy unless an equal one is held already, so each update run adds only new ones.
      */
     public void addRemedy(Remedy remedy){
-        remedies.add(remedy);
+        synchronized (remedies) {
+            if (!remedies.contains(remedy)) {
+                remedies.add(remedy);
+            }
+        }
     }
 }

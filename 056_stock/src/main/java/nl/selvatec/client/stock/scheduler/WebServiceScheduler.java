@@ -17,13 +17,16 @@ public class WebServiceScheduler implements LookupListener {
      */
     protected final static int TIME_DELAY = 12*60*60*1000; //every twelve hours
     private Timer timer;
+    private Lookup.Result<RemedyProvider> providers;
     
     public WebServiceScheduler(){
         this.timer = new Timer();
     }
     
     public void init(){
-        Lookup.getDefault().lookupResult(RemedyProvider.class).addLookupListener(this);
+        providers = Lookup.getDefault().lookupResult(RemedyProvider.class);
+        providers.addLookupListener(this);
+        providers.allItems();
         long lastUpdated = lastUpdated();
         long now = (new Date()).getTime();
         // With no stored value the default 0 makes this the whole epoch time, so the first start
@@ -32,7 +35,9 @@ public class WebServiceScheduler implements LookupListener {
         if (timeSinceLastUpdate > TIME_DELAY){
             schedule(0);
         } else {
-            // Example: last update 4 hours ago gives a first run in 8 hours, then every 12 hours.
+            // The remedies are held in memory only, so they are fetched once at start; then, for
+            // example, a last update 4 hours ago gives the next run in 8 hours, then every 12 hours.
+            this.timer.schedule(new WebServiceUpdater(), 0);
             schedule(WebServiceScheduler.TIME_DELAY - timeSinceLastUpdate);
         }
     }
@@ -45,9 +50,7 @@ public class WebServiceScheduler implements LookupListener {
     }
     
     protected void schedule(long delay){
-        long time = (new Date()).getTime();
-        // The timestamp is stored when scheduling, not when an update actually runs.
-        NbPreferences.forModule(this.getClass()).putLong(LAST_UPDATED_PROPERTY_NAME, time);
+        // WebServiceUpdater stores the time of each run.
         this.timer.schedule(new WebServiceUpdater(), delay, WebServiceScheduler.TIME_DELAY);
     }
 

@@ -5,6 +5,9 @@ import java.beans.IntrospectionException;
 import javax.swing.Action;
 
 import nl.selvatec.client.crop.model.CropDefinition;
+import nl.selvatec.client.stock.crop.actions.RemoveAction;
+import nl.selvatec.client.stock.crop.visual.nodes.ClassificationAggregateNode;
+import nl.selvatec.client.stock.crop.visual.nodes.VarietyAggregateNode;
 
 import org.openide.nodes.BeanNode;
 import org.openide.nodes.Children;
@@ -51,7 +54,7 @@ public class CropDefinitionNode extends BeanNode<CropDefinition> {
     public Action[] getActions(boolean context) {
         // The context flag is ignored; the only menu action is remove.
         Action[] actions = new Action[1];
-        actions[0] = new RemoveAction();
+        actions[0] = new RemoveAction(getLookup());
         return actions;
     }
 
@@ -77,15 +80,13 @@ public class CropDefinitionNode extends BeanNode<CropDefinition> {
             // A single key gives exactly one createNodes call, which yields the genera node and
             // the variety node.
             setKeys(new CropDefinition[]{bean});
-            // Called here so the key is set before the children are first asked for.
-            addNotify();
         }
 
         @Override
         protected Node[] createNodes(CropDefinition cropDefinition) {
-            // Each aggregate node gets its own lookup holding the same crop definition.
-            return new Node[]{new GeneraAggregateNode(cropDefinition.getGenera(), Lookups.fixed(new Object[]{cropDefinition})),
-                new VarietyAggregateNode(cropDefinition.getVarieties(), Lookups.fixed(new Object[]{cropDefinition}))};
+            // Each aggregate node finds the crop definition through its parent, this node.
+            return new Node[]{new ClassificationAggregateNode(cropDefinition),
+                new VarietyAggregateNode(cropDefinition)};
         }
     }
 }

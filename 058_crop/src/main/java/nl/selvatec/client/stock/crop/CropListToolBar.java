@@ -5,8 +5,12 @@ import java.util.logging.Logger;
 import javax.swing.JToolBar;
 
 import nl.selvatec.client.crop.model.CropDefinition;
-import nl.selvatec.client.crop.model.Genus;
+import nl.selvatec.client.crop.model.Classification;
 import nl.selvatec.client.crop.model.Variety;
+import nl.selvatec.client.stock.crop.actions.AddClassificationAction;
+import nl.selvatec.client.stock.crop.actions.AddCropDefinitionAction;
+import nl.selvatec.client.stock.crop.actions.AddVarietyAction;
+import nl.selvatec.client.stock.crop.actions.RemoveAction;
 
 import org.openide.util.Lookup;
 import org.openide.util.LookupEvent;
@@ -48,34 +52,34 @@ public class CropListToolBar extends JToolBar {
      * collected, and then its listener stops firing.
      */
     private final Lookup.Result<CropDefinition> cropDefLookupResult;
-    private final Lookup.Result<Genus> genusLookupResult;
+    private final Lookup.Result<Classification> genusLookupResult;
     private final Lookup.Result<Variety> varietyLookupResult;
     private RemoveAction removeAction;
-    private AddCropAction addCropAction;
-    private AddGenusAction addGenusAction;
+    private AddCropDefinitionAction addCropAction;
+    private AddClassificationAction addGenusAction;
     private AddVarietyAction addVarietyAction;
     
     public CropListToolBar() {
-        removeAction = new RemoveAction();
+        removeAction = new RemoveAction(Utilities.actionsGlobalContext());
         // Remove starts disabled until a crop definition, genus or variety shows up in the global
         // context.
         removeAction.setEnabled(false);
-        addCropAction = new AddCropAction();
+        addCropAction = new AddCropDefinitionAction();
         addCropAction.setEnabled(true);
-        addGenusAction = new AddGenusAction();
+        addGenusAction = new AddClassificationAction(Utilities.actionsGlobalContext());
         // Genus and variety adding stay disabled; this listener never enables them.
         addGenusAction.setEnabled(false);
-        addVarietyAction = new AddVarietyAction();
+        addVarietyAction = new AddVarietyAction(Utilities.actionsGlobalContext());
         addVarietyAction.setEnabled(false);
-        // Only remove and add crop are placed on the bar.
-        add(removeAction);
-        add(addCropAction);
+        // Only remove and add crop are placed on the bar, with their names beside the icons.
+        add(removeAction).setHideActionText(false);
+        add(addCropAction).setHideActionText(false);
 
         // Add a LookupListener to detect whether a CropDefinition has been selected.
         cropDefLookupResult = Utilities.actionsGlobalContext().lookupResult(CropDefinition.class);
         cropDefLookupResult.addLookupListener(lookupListener);
-        // Add a LookupListener to detect whether a Genus has been selected.
-        genusLookupResult = Utilities.actionsGlobalContext().lookupResult(Genus.class);
+        // Add a LookupListener to detect whether a Classification has been selected.
+        genusLookupResult = Utilities.actionsGlobalContext().lookupResult(Classification.class);
         genusLookupResult.addLookupListener(lookupListener);
         // Add a LookupListener to detect whether a Variety has been selected.
         varietyLookupResult = Utilities.actionsGlobalContext().lookupResult(Variety.class);
@@ -95,14 +99,11 @@ public class CropListToolBar extends JToolBar {
             addGenusAction.setEnabled(false);
             addVarietyAction.setEnabled(false);
             
-            // Only the result that fired is inspected. Each result is typed to one of the three
-            // classes, so any instance in it enables remove.
-            @SuppressWarnings("unchecked") final Lookup.Result<Object> r = (Lookup.Result<Object>) ev.getSource();
-            for (Object o : r.allInstances()) {
-                if (o instanceof CropDefinition || o instanceof Genus || o instanceof Variety) {
-                    removeAction.setEnabled(true);
-                    break;
-                }
+            // All three results are inspected, as another type may still be selected when one
+            // result becomes empty.
+            if (!cropDefLookupResult.allInstances().isEmpty() || !genusLookupResult.allInstances().isEmpty()
+                    || !varietyLookupResult.allInstances().isEmpty()) {
+                removeAction.setEnabled(true);
             }
         }
     }

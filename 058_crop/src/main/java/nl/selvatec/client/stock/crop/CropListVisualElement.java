@@ -9,6 +9,7 @@ import javax.swing.ActionMap;
 import javax.swing.JComponent;
 import javax.swing.JToolBar;
 
+import nl.selvatec.client.stock.crop.storage.CropDefinitionStorage;
 import nl.selvatec.client.util.swing.ASBodyPanel;
 
 import org.netbeans.api.project.Project;
@@ -25,9 +26,13 @@ import org.openide.util.Lookup;
 import org.openide.util.lookup.ProxyLookup;
 import org.openide.windows.TopComponent;
 
+@MultiViewElement.Registration(mimeType = CropListVisualElement.MIME_TYPE, displayName = "#LBL_Crop_VISUAL",
+        iconBase = "nl/selvatec/client/stock/crop/croplist32.png", preferredID = "CropListVisual",
+        persistenceType = TopComponent.PERSISTENCE_NEVER, position = 100)
 public class CropListVisualElement implements MultiViewElement, ExplorerManager.Provider, HelpCtx.Provider {
 
     private static final Logger LOGGER = Logger.getLogger(CropListVisualElement.class.getName());
+    public static final String MIME_TYPE = "application/x-selvatec-croplist"; //NOI18N
     private static final String CROPLIST_ICON = "nl/selvatec/client/stock/crop/croplist32.png";
     private static final String CROPS_FOLDER = "crops";
     private transient MultiViewElementCallback callback;
@@ -50,10 +55,9 @@ public class CropListVisualElement implements MultiViewElement, ExplorerManager.
         assert p != null : "Lookup did not contain a stock project";
         // Passing true creates the crops folder under the project directory when it is absent.
         FileObject cropsFolder = getCropsFolder(p.getProjectDirectory(), true);
-        CropStorageManager.load(cropsFolder);
 
         // Set-up rootnodes.
-        cropsChildFactory = new CropsChildFactory(CropStorage.getInstance().getCropDefinitions());
+        cropsChildFactory = new CropsChildFactory(CropDefinitionStorage.getInstance().getCropDefinitions());
         CropsRootNode cropRootNode = new CropsRootNode(cropsChildFactory);
         explorerManager.setRootContext(cropRootNode);
 

@@ -13,7 +13,6 @@ import org.openide.explorer.ExplorerManager;
 import org.openide.explorer.view.TreeTableView;
 import org.openide.nodes.Node;
 import org.openide.nodes.PropertySupport;
-import org.openide.util.Exceptions;
 
 /**
  * Panel containing the crop list TreeTableView and the crop list toolbar.
@@ -47,21 +46,25 @@ public class CropListVisualPanel extends JPanel
         scrollPane.setViewportView(cropListTreeView);
         add(scrollPane);
 
-        // Create properties.
-        try {
-            // These properties only define columns; each row shows its own node's property. The
-            // empty CropDefinition instances serve as templates. With both getter and setter
-            // found, "name" is editable.
-            Node.Property name = new PropertySupport.Reflection(new CropDefinition(""), String.class, "name");
-            // With a null setter this column is read-only.
-            Node.Property source = new PropertySupport.Reflection(new CropDefinition(""), String.class, "getSource", null);
-            Node.Property color = new PropertySupport.Reflection(new CropDefinition(""), Color.class, "getDefaultColor", null);
-            cropListTreeView.setProperties(new Node.Property[]{name, source, color});
-            // The root is hidden so the top-level rows are the crop definitions themselves.
-            cropListTreeView.setRootVisible(false);
-        } catch (NoSuchMethodException ex) {
-            // If a template method is missing, no columns are set and the root stays visible.
-            Exceptions.printStackTrace(ex);
+        // Create properties. These only define columns, matched by name; each row shows its own
+        // node's property, which the node's bean makes editable.
+        Node.Property name = new Column(CropDefinition.PROP_NAME, String.class, "Name");
+        Node.Property source = new Column(CropDefinition.PROP_SOURCE, String.class, "Source");
+        Node.Property color = new Column(CropDefinition.PROP_COLOR, Color.class, "Colour");
+        cropListTreeView.setProperties(new Node.Property[]{name, source, color});
+        // The root is hidden so the top-level rows are the crop definitions themselves.
+        cropListTreeView.setRootVisible(false);
+    }
+
+    private static final class Column<T> extends PropertySupport.ReadOnly<T> {
+
+        Column(String name, Class<T> type, String displayName) {
+            super(name, type, displayName, displayName);
+        }
+
+        @Override
+        public T getValue() {
+            return null;
         }
     }
 

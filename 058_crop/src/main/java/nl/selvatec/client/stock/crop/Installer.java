@@ -7,15 +7,12 @@ import java.beans.PropertyChangeListener;
 import nl.selvatec.client.crop.model.Classification;
 import nl.selvatec.client.crop.model.Crop;
 import nl.selvatec.client.crop.model.CropDefinition;
-import nl.selvatec.client.crop.model.CropDefinitionManager;
-import nl.selvatec.client.crop.model.CropManager;
 import nl.selvatec.client.crop.model.Variety;
 import nl.selvatec.client.model.AgroURI;
 import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.stock.crop.storage.CropDefinitionStorage;
 
 import org.openide.modules.ModuleInstall;
-import org.openide.util.Lookup;
 
 /**
  * Module startup hook that seeds crop definitions and keeps this listener attached to every
@@ -55,10 +52,12 @@ public class Installer extends ModuleInstall implements PropertyChangeListener {
             for (Classification classification : cropDefinition.getClassifications()) {
                 classification.addPropertyChangeListener("name", this);
                 classification.addPropertyChangeListener("source", this);
+                classification.addPropertyChangeListener("color", this);
             }
             for (Variety variety : cropDefinition.getVarieties()) {
                 variety.addPropertyChangeListener("name", this);
                 variety.addPropertyChangeListener("source", this);
+                variety.addPropertyChangeListener("color", this);
             }
         }
     }
@@ -82,12 +81,11 @@ public class Installer extends ModuleInstall implements PropertyChangeListener {
                 }
                 toRemove.removePropertyChangeListener(this);
             }
-            // A "classifications" or "varieties" event must carry a single Classification or
-            // Variety as its value. A collection here would throw ClassCastException.
-            if (evt.getPropertyName().equals("classifications")) { //if classification is deleted
+            // setClassifications and setVarieties fire whole lists, which are not single beans.
+            if (evt.getPropertyName().equals("classifications") && evt.getOldValue() instanceof Classification) { //if classification is deleted
                 ((Classification) evt.getOldValue()).removePropertyChangeListener(this);
             }
-            if (evt.getPropertyName().equals("varieties")) { //if variety is deleted
+            if (evt.getPropertyName().equals("varieties") && evt.getOldValue() instanceof Variety) { //if variety is deleted
                 ((Variety) evt.getOldValue()).removePropertyChangeListener(this);
             }
         } else {
@@ -96,11 +94,30 @@ public class Installer extends ModuleInstall implements PropertyChangeListener {
             if (evt.getPropertyName().equals("cropDefinitionAddRemove")) { //if cropdefinition is added
                 ((CropDefinition) evt.getNewValue()).addPropertyChangeListener(this);
             }
-            if (evt.getPropertyName().equals("classifications")) { //if classification is added
+            if (evt.getPropertyName().equals("classifications") && evt.getNewValue() instanceof Classification) { //if classification is added
                 ((Classification) evt.getNewValue()).addPropertyChangeListener(this);
             }
-            if (evt.getPropertyName().equals("varieties")) { //if variety is added
+            if (evt.getPropertyName().equals("varieties") && evt.getNewValue() instanceof Variety) { //if variety is added
                 ((Variety) evt.getNewValue()).addPropertyChangeListener(this);
+            }
+        }
+        if (!evt.getPropertyName().equals("cropDefinitionAddRemove")) {
+            saveChangedCropDefinition(evt.getSource());
+        }
+    }
+
+    /**
+     * Stores the definition that holds the changed bean: the definition, its crop, or one of its
+     * classifications or varieties.
+     */
+    private void saveChangedCropDefinition(Object changed) {
+        CropDefinitionStorage storageUnit = CropDefinitionStorage.getInstance();
+        for (CropDefinition cropDefinition : storageUnit.getCropDefinitions()) {
+            if (cropDefinition == changed || cropDefinition.getCrop() == changed
+                    || cropDefinition.getClassifications().contains(changed)
+                    || cropDefinition.getVarieties().contains(changed)) {
+                storageUnit.save(cropDefinition);
+                return;
             }
         }
     }
@@ -161,13 +178,9 @@ public class Installer extends ModuleInstall implements PropertyChangeListener {
         }
 
         private static void saveCropDefinition(CropDefinition cropDefinition) {
-            // Lookup returns null when no CropManager is registered, which would fail here with
-            // NullPointerException.
-            CropManager cropManager = Lookup.getDefault().lookup(CropManager.class);
-            // The crop is saved before the definition that refers to it.
-            cropManager.save(cropDefinition.getCrop());
-            CropDefinitionManager cropDefinitionManager = Lookup.getDefault().lookup(CropDefinitionManager.class);
-            cropDefinitionManager.save(cropDefinition);
+            // The storage saves the crop and then the definition that refers to it, and tells its
+            // listeners, so the seeded definitions are watched and shown.
+            CropDefinitionStorage.getInstance().addCropDefinition(cropDefinition);
         }
     }
 }

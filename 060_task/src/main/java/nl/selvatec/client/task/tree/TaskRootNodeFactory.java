@@ -6,6 +6,7 @@ import org.netbeans.spi.project.ui.support.NodeFactorySupport;
 import org.netbeans.spi.project.ui.support.NodeList;
 import org.openide.nodes.Node;
 
+@NodeFactory.Registration(projectType = "nl-selvatec-client-farm", position = 400)
 public class TaskRootNodeFactory implements NodeFactory {
 
     @Override

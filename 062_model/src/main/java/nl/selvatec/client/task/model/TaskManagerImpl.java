@@ -8,11 +8,13 @@ import java.util.logging.Logger;
 
 import org.openide.filesystems.FileObject;
 import org.openide.util.Exceptions;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Manage the loading of saving of tasks to and from local storage
  *
  */
+@ServiceProvider(service = TaskManager.class)
 public class TaskManagerImpl implements TaskManager {
 
     private static final Logger LOGGER = Logger.getLogger(TaskManagerImpl.class.getName());

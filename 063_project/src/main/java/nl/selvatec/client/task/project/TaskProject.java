@@ -3,7 +3,9 @@ package nl.selvatec.client.task.project;
 import java.beans.PropertyChangeListener;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -46,6 +48,7 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
     private final ProjectState state;
     private final static Logger LOGGER = Logger.getLogger("nl.selvatec.client.task.project");
     private final static String IMPORTED_TASK = "ImportedTask";
+    private final static String TASK_EXT = "tsk";
     /**
      * Built on the first getLookup call and reused afterwards.
      */
@@ -54,6 +57,10 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
      * Null until getShapes first runs. The file listeners only write into it after that.
      */
     private List<TreatmentZone> shapes;
+    /**
+     * The zones of each loaded task file, so that they leave the list when the file is deleted.
+     */
+    private final Map<FileObject, List<TreatmentZone>> zonesByFile = new HashMap<>();
 
     public TaskProject(FileObject projectDir, ProjectState state) {
         this.projectDir = projectDir;
@@ -111,13 +118,19 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
             // Only checked when assertions are enabled.
             assert taskManager != null;
             shapes = new ArrayList<>();
-            // Every child of Tasks is loaded as a task, whatever its extension.
+            // Only the task files are loaded; a file that cannot be read is skipped.
             for (FileObject taskFile : tasksDir.getChildren()) {
-                Task task = taskManager.load(taskFile);
-                shapes.addAll(task.getTreatmentZones());
+                addTask(taskFile, TASK_EXT.equals(taskFile.getExt()) ? taskManager.load(taskFile) : null);
             }
         }
         return shapes;
+    }
+
+    private void addTask(FileObject taskFile, Task task) {
+        if (task != null) {
+            zonesByFile.put(taskFile, task.getTreatmentZones());
+            shapes.addAll(task.getTreatmentZones());
+        }
     }
 
     @Override
@@ -146,14 +159,17 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
         // variant if that is taken.
         String name = FileUtil.findFreeFileName(tasksFolder, IMPORTED_TASK, "tsk");
         LOGGER.log(Level.FINEST, "found free filename: {0}", name);
-        // On IOException nothing is saved and the error is only logged.
+        // On IOException nothing is saved and the error is only logged. The file is created and
+        // written in one atomic action, so that its creation is reported once it holds the task.
         try {
-            FileObject taskFile = tasksFolder.createData(name, "tsk");
-            Task task = new Task();
-            task.setTreatmentZones(treatmentZones);
-            TaskManager taskManager = Lookup.getDefault().lookup(TaskManager.class);
-            // The cached shapes list is not changed here.
-            taskManager.save(task, taskFile);
+            tasksFolder.getFileSystem().runAtomicAction(() -> {
+                FileObject taskFile = tasksFolder.createData(name, "tsk");
+                Task task = new Task();
+                task.setTreatmentZones(treatmentZones);
+                TaskManager taskManager = Lookup.getDefault().lookup(TaskManager.class);
+                // The cached shapes list is not changed here.
+                taskManager.save(task, taskFile);
+            });
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
         }
@@ -176,24 +192,18 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
 
     @Override
     public void fileFolderCreated(FileEvent fe) {
-        // Only plain files are handled. The loaded task's zones are appended to shapes, and files
-        // with no DataObject are ignored.
-        if (!fe.getFile().isFolder()) {
-            try {
-                DataObject newDataObject = DataObject.find(fe.getFile());
-                if (newDataObject instanceof TaskDataObject) {
-                    Task task = newDataObject.getLookup().lookup(Task.class);
-                    for (TreatmentZone treatmentZone : task.getTreatmentZones()) {
-                        shapes.add(treatmentZone);
-                    }
-                }
-            } catch (DataObjectNotFoundException ex) {
-            }
-        }
     }
 
     @Override
     public void fileDataCreated(FileEvent fe) {
+        // The loaded task's zones are appended to shapes, and files with no DataObject are ignored.
+        try {
+            DataObject newDataObject = DataObject.find(fe.getFile());
+            if (newDataObject instanceof TaskDataObject) {
+                addTask(fe.getFile(), newDataObject.getLookup().lookup(Task.class));
+            }
+        } catch (DataObjectNotFoundException ex) {
+        }
     }
 
     @Override
@@ -202,19 +212,11 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
 
     @Override
     public void fileDeleted(FileEvent fe) {
-        // Zones are removed by equals, so only cached zones equal to the task's zones leave the
-        // list.
-        if (!fe.getFile().isFolder()) {
-            try {
-                DataObject newDataObject = DataObject.find(fe.getFile());
-                if (newDataObject instanceof TaskDataObject) {
-                    Task task = newDataObject.getLookup().lookup(Task.class);
-                    for (TreatmentZone treatmentZone : task.getTreatmentZones()) {
-                        shapes.remove(treatmentZone);
-                    }
-                }
-            } catch (DataObjectNotFoundException ex) {
-            }
+        // The deleted file can no longer be read, so its zones are taken from those it was loaded
+        // with.
+        List<TreatmentZone> zones = zonesByFile.remove(fe.getFile());
+        if (zones != null) {
+            shapes.removeAll(zones);
         }
     }
 

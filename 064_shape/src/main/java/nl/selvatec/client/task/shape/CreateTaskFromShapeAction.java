@@ -8,6 +8,9 @@ import java.util.concurrent.Executors;
 import nl.selvatec.client.field.shape.ShapeDataObject;
 import nl.selvatec.client.field.shape.TreatmentZoneImportCookie;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.nodes.Node;
 import org.openide.util.HelpCtx;
 import org.openide.util.actions.NodeAction;
@@ -16,6 +19,9 @@ import org.openide.util.actions.NodeAction;
  * Each selected node gets its own single-thread executor and TaskCreator, so nodes are converted
  * in parallel, not in one batch.
  */
+@ActionID(category = "Tasks", id = "nl.selvatec.client.task.shape.CreateTaskFromShapeAction")
+@ActionRegistration(displayName = "#CTL_CreateTaskFromShape", lazy = false)
+@ActionReference(path = "Loaders/" + ShapeDataObject.MIMETYPE + "/Actions", position = 150)
 public final class CreateTaskFromShapeAction extends NodeAction {
 
     @Override
@@ -28,8 +34,7 @@ public final class CreateTaskFromShapeAction extends NodeAction {
             //Create a pool with exactly 1 processor thread.
             ExecutorService executor = Executors.newFixedThreadPool(1);
             TaskCreator creator = new TaskCreator(selectedShapes);
-            // The returned FutureTask result is never read, so exceptions thrown in the worker are
-            // captured in it and not reported.
+            // A failure of the worker is logged by the creator itself.
             executor.execute(creator);
 
             //no longer need the executor so shut it down now

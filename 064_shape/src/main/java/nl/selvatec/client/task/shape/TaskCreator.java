@@ -3,6 +3,8 @@ package nl.selvatec.client.task.shape;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -10,7 +12,7 @@ import java.util.logging.Logger;
 import nl.selvatec.client.field.model.ActivityField;
 import nl.selvatec.client.field.model.Field;
 import nl.selvatec.client.field.model.FieldManager;
-import nl.selvatec.client.field.model.Shape;
+import nl.selvatec.client.geometry.model.Shape;
 import nl.selvatec.client.field.shape.ShapeDataObject;
 import nl.selvatec.client.field.shape.TreatmentZoneImportCookie;
 import nl.selvatec.client.task.field.FieldTask;
@@ -38,6 +40,20 @@ public class TaskCreator extends FutureTask<List<FieldTask>> {
 
     public TaskCreator(List<TreatmentZoneImportCookie> shapes) {
         super(new TaskCreatorWorker(shapes));
+    }
+
+    /**
+     * Reports a failure of the worker, which the result would otherwise hold unseen.
+     */
+    @Override
+    protected void done() {
+        try {
+            get();
+        } catch (ExecutionException ex) {
+            LOGGER.log(Level.WARNING, "Creating tasks from shapes failed", ex.getCause());
+        } catch (InterruptedException | CancellationException ex) {
+            LOGGER.log(Level.FINE, null, ex);
+        }
     }
 
     /**
@@ -81,6 +97,7 @@ public class TaskCreator extends FutureTask<List<FieldTask>> {
                 ProgressListener listener = new ProgressListener(progressHandle, "progress", "finish");
 
                 //content type 1 holds fields, 2 holds treatment zones
+                fields = null;
                 switch (shapeDataObject.getContentType()) {
                     case 1:
                         LOGGER.finest("executing field worker..");
@@ -91,9 +108,10 @@ public class TaskCreator extends FutureTask<List<FieldTask>> {
                         fields = fieldManager.importTreatmentZones(shapes, project, dataObjectFileName, listener);
                         break;
                 }
-                // A null fields list here makes the loop in createTasksForFields throw
-                // NullPointerException, which the FutureTask holds.
-                fieldTasks.addAll(createTasksForFields(fields));
+                // Another content type imports nothing.
+                if (fields != null) {
+                    fieldTasks.addAll(createTasksForFields(fields));
+                }
             }
             return fieldTasks;
         }
@@ -106,6 +124,10 @@ public class TaskCreator extends FutureTask<List<FieldTask>> {
             List<FieldTask> fieldTasks = new ArrayList<FieldTask>();
             FieldTaskManager fieldTaskManager = Lookup.getDefault().lookup(FieldTaskManager.class);
             for (Field field : fields) {
+                // A shape whose geometry the farm holds already is not imported: no field.
+                if (field == null) {
+                    continue;
+                }
                 // A field with no activity fields only logs and yields no task.
                 if (field.getActivityFields().isEmpty()) {
                     LOGGER.log(Level.FINEST, "Field does not contain activityFields!");

@@ -5,12 +5,12 @@ import nl.selvatec.eventbus.GuiEventKey;
 import nl.selvatec.eventbus.GuiEventProducer;
 
 /**
- * Bus keys for geometry work on the map: a new layer (a node holding geometries), and the requests
- * to edit or split one.
+ * Bus keys for geometry work on the map: a new layer (a node holding geometries) and its removal,
+ * and the requests to edit or split one.
  */
 public enum GeoEvent implements GuiEventKey {
 
-    NEW_LAYER, EDIT_LAYER, SPLIT_LAYER;
+    NEW_LAYER, REMOVED_LAYER, EDIT_LAYER, SPLIT_LAYER;
 
     private static final GuiEventProducer PRODUCER = new BaseGuiEventProducer(GeoEvent.class);
 

@@ -21,11 +21,13 @@ import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Stores each crop definition as one Java-serialized file named by its item id with extension
  * "ctn" under the CropDefinitions folder of the config root, and handles only CTN ids.
  */
+@ServiceProvider(service = CropDefinitionManager.class)
 public class CropDefinitionManagerImpl extends AbstractEntityManager<CropDefinition> implements CropDefinitionManager {
 
     private final static String CROP_DEF_FOLDER = "CropDefinitions";
@@ -44,7 +46,7 @@ public class CropDefinitionManagerImpl extends AbstractEntityManager<CropDefinit
                 cropDefinition = find(cropDefinition.getURI());
                 cropDefinitions.add(cropDefinition);
             } catch (ClassNotFoundException | IOException | NullPointerException ex) {
-                LOGGER.log(Level.WARNING, "Could not load CropDefinition from file", ex.getMessage());
+                LOGGER.log(Level.WARNING, "Could not load CropDefinition from file {0}", ex.getMessage());
             }
         }
         return cropDefinitions;
@@ -70,19 +72,18 @@ public class CropDefinitionManagerImpl extends AbstractEntityManager<CropDefinit
         LOGGER.log(Level.FINEST, "Loading CropDefinition with id {0} from file", cropURI.getItemIdNumber());
         CropDefinition cropDefinition = null;
         try {
-            // Creates an empty file when none exists, so an unknown id leaves a zero-length file
-            // behind and the read then fails with an IOException.
-            FileObject targetFile = getTargetFile(cropURI.getItemIdNumber());
+            FileObject targetFile = getCropDefinitionFolder().getFileObject(cropURI.getItemIdNumber(), "ctn");
+            if (targetFile == null) {
+                return null;
+            }
             cropDefinition = load(targetFile);
             // Swaps the deserialized object for the cached instance, if the cache holds one, so
             // callers share a single object per definition.
             cropDefinition = (CropDefinition) getCachedInstanceFor(cropDefinition);
         } catch (IOException | ClassNotFoundException ex) {
-            LOGGER.log(Level.WARNING, "Could not load CropDefinition from file", ex.getMessage());
+            LOGGER.log(Level.WARNING, "Could not load CropDefinition from file {0}", ex.getMessage());
         }
-        // Runs even when loading failed and cropDefinition is still null, in which case reloadCrop
-        // throws NullPointerException.
-        return reloadCrop(cropDefinition);
+        return cropDefinition == null ? null : reloadCrop(cropDefinition);
     }
 
     private CropDefinition load(FileObject cropDefinitionFile) throws IOException, ClassNotFoundException {
@@ -142,8 +143,10 @@ public class CropDefinitionManagerImpl extends AbstractEntityManager<CropDefinit
         // throws.
         removeFromCache(cropDefinition);
         try {
-            // A missing file is created first and then deleted.
-            getTargetFile(cropDefinition).delete();
+            FileObject targetFile = getCropDefinitionFolder().getFileObject(cropDefinition.getItemIdNumber(), "ctn");
+            if (targetFile != null) {
+                targetFile.delete();
+            }
         } catch (IOException ex) {
             LOGGER.log(Level.WARNING, "Could not remove CropDefinition {0}. {1}", new Object[]{cropDefinition, ex.getMessage()});
         }

@@ -17,11 +17,13 @@ import nl.selvatec.client.model.ItemIdType;
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Stores each crop as one Java-serialized file named by its item id with extension "crp" under the
  * Crops folder of the config root, and handles only CRP ids.
  */
+@ServiceProvider(service = CropManager.class)
 public class CropManagerImpl extends AbstractEntityManager<Crop> implements CropManager {
 
     /**
@@ -83,10 +85,14 @@ public class CropManagerImpl extends AbstractEntityManager<Crop> implements Crop
     @Override
     protected Crop load(AgroURI uri) {
         Crop crop = null;
-        // For a missing file getCropFile returns null and this line throws NullPointerException,
-        // which the catch below does not handle.
-        try (ObjectInputStream ois = new ObjectInputStream(getCropFile(uri.getItemIdNumber()).getInputStream())) {
-            crop = (Crop) ois.readObject();
+        try {
+            FileObject cropFile = getCropFile(uri.getItemIdNumber());
+            if (cropFile == null) {
+                return null;
+            }
+            try (ObjectInputStream ois = new ObjectInputStream(cropFile.getInputStream())) {
+                crop = (Crop) ois.readObject();
+            }
             // Returns the cached instance in place of the new copy when one exists, keeping one
             // object per crop.
             crop = (Crop) getCachedInstanceFor(crop);

@@ -5,6 +5,8 @@ import nl.selvatec.client.fleet.model.Implement;
 import nl.selvatec.client.fleet.model.ImplementManager;
 
 import org.openide.filesystems.FileObject;
+import org.openide.nodes.AbstractNode;
+import org.openide.nodes.Children;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
 
@@ -27,7 +29,7 @@ public class ImplementCategoryChildFactory extends MachineCategoryChildFactory {
         Implement implement = implementManager.load(fileObject);
         // A file the manager cannot load gets no node, so it is left out of the tree.
         if (implement != null) {
-            return new ImplementNode(createLookup(fileObject, implement));
+            return new ImplementNode(new AbstractNode(Children.LEAF, createLookup(fileObject, implement)));
         } else {
             return null;
         }

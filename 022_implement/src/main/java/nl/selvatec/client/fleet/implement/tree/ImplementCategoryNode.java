@@ -7,6 +7,7 @@ import nl.selvatec.client.fleet.machine.tree.MachineCategoryChildren;
 import nl.selvatec.client.fleet.machine.tree.MachineCategoryNode;
 import nl.selvatec.client.fleet.model.Implement;
 import nl.selvatec.client.fleet.model.Machine;
+import nl.selvatec.client.util.actions.OpenAction;
 
 import org.netbeans.api.project.Project;
 import org.openide.nodes.Node;

@@ -17,6 +17,7 @@ import org.openide.nodes.Node;
  * for all implements
  *
  */
+@NodeFactory.Registration(projectType = "nl-selvatec-client-fleet", position = 100)
 public class ImplementCategoryNodeFactory implements NodeFactory {
 
     private static final String DIR_NAME = "Implements";
@@ -32,9 +33,7 @@ public class ImplementCategoryNodeFactory implements NodeFactory {
             DataFolder implementsFolder = DataFolder.findFolder(getImplementDirectory(project));
             return NodeFactorySupport.fixedNodeList(new Node[]{new ImplementCategoryNode(implementsFolder.getNodeDelegate(), project)});
         } catch (IOException ex) {
-            // Only the exception message is passed as a log parameter, so the stack trace is not
-            // recorded.
-            LOGGER.log(Level.SEVERE, "Could not create subdirectory for implements", ex.getMessage());
+            LOGGER.log(Level.SEVERE, "Could not create subdirectory for implements", ex);
         }
         // On failure the tree gets no implements node instead of an error, so the rest of the
         // project still shows.

@@ -29,12 +29,20 @@ import org.jdesktop.beansbinding.BindingGroup;
 import org.jdesktop.beansbinding.Bindings;
 import org.jdesktop.beansbinding.ELProperty;
 import org.netbeans.api.project.Project;
+import org.openide.util.NbBundle.Messages;
 
 /**
  * This class should be implemented for every machine based panel, this makes
  * sure that all the notifications of changes can be send to the registered listeners
  * and the fields of the machine object are bind to the panel.
  */
+@Messages({
+    "MachineOverviewController_custom_value_combox_text=Other...",
+    "MachineOverviewController_empty_name_error_message=Enter a name.",
+    "MachineOverviewController_name_exists_error_message=A machine with this name exists already.",
+    "MachineOverviewController_empty_type_error_message=Choose a type.",
+    "MachineOverviewController_empty_brand_error_message=Choose or enter a brand.",
+    "MachineOverviewController_empty_model_error_message=Choose or enter a model."})
 public abstract class MachineOverviewController<E extends MachineOverviewPanel> {
 
     /**

@@ -13,7 +13,6 @@ import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
-import nl.selvatec.client.fleet.machine.tree.MachineCategoryNode;
 import nl.selvatec.client.fleet.model.Machine;
 import nl.selvatec.client.util.swing.ASBodyPanel;
 
@@ -28,7 +27,7 @@ import org.openide.windows.TopComponent;
     persistenceType = TopComponent.PERSISTENCE_NEVER)
 @Messages({
     "HINT_OverviewTopComponent=Provides an overview of a machine",
-    "unknownPropertyValue=<unkown>"})
+    "unknownPropertyValue=<unknown>"})
 public class OverviewTopComponent extends TopComponent implements PropertyChangeListener {
 
     private static final Logger LOGGER = Logger.getLogger("nl.selvatec.client.fleet.machine");
@@ -65,7 +64,7 @@ public class OverviewTopComponent extends TopComponent implements PropertyChange
 
     // Icons and header are applied only on first creation; later calls return the cached window
     // and ignore the given metaInfo.
-    public static OverviewTopComponent findInstance(Machine machine, MachineCategoryNode.MachineMetaInfo metaInfo) {
+    public static OverviewTopComponent findInstance(Machine machine, Machine.MachineMetaInfo metaInfo) {
         OverviewTopComponent overview = overviewForMachine.get(machine);
         if (overview == null) {
             overview = new OverviewTopComponent(machine);

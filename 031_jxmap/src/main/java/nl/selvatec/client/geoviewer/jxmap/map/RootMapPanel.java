@@ -252,6 +252,11 @@ public class RootMapPanel extends JXPanel implements MouseListener, MouseMotionL
         dispatchToMap(mwe);
     }
 
+    void addDrawingPanels(JComponent drawingPanel, JComponent toolsPanel) {
+        layerPanelContainer.add(drawingPanel, LAYER_DRAWING);
+        layerPanelContainer.add(toolsPanel, LAYER_LAYERLIST);
+    }
+
     JXMapViewer getMapViewer() {
         return mapPanel;
     }

@@ -32,6 +32,7 @@ import nl.selvatec.client.geoviewer.MapController;
 import nl.selvatec.client.geoviewer.ObjectLayer;
 import nl.selvatec.client.geoviewer.Preset;
 import nl.selvatec.client.geoviewer.data.PropertyViewerTopComponent;
+import nl.selvatec.client.geoviewer.event.GeoEvent;
 import nl.selvatec.client.geoviewer.events.LayerEventKey;
 import nl.selvatec.client.geoviewer.jxmap.layerlist.LayerListChildFactory;
 import nl.selvatec.client.geoviewer.jxmap.layerlist.LayerListLayerNode;
@@ -48,6 +49,7 @@ import org.openide.awt.StatusDisplayer;
 import org.openide.explorer.ExplorerManager;
 import org.openide.explorer.ExplorerUtils;
 import org.openide.nodes.Node;
+import org.openide.nodes.NodeTransfer;
 import org.openide.util.Lookup;
 
 /**
@@ -90,6 +92,9 @@ public class RootMapPanelController implements MapController, Lookup.Provider, E
         // The controller registers itself globally and listens on the event bus for its whole
         // lifetime; no code here ever unregisters it.
         MapController.Registry.addMapController(this);
+        // drawing on the map (GeoEvent.EDIT_LAYER, SPLIT_LAYER) over the layers, its tools at the side
+        DrawingController drawingController = new DrawingController(getViewer());
+        rootMapPanel.addDrawingPanels(drawingController.getDrawingPanel(), drawingController.getToolsPanel());
 
         //add the drag and drop target
         LayerDropTargetListener dtl = new LayerDropTargetListener();
@@ -386,6 +391,11 @@ public class RootMapPanelController implements MapController, Lookup.Provider, E
                     dtde.rejectDrop();
                     dtde.dropComplete(false);
                 }
+            } else if (NodeTransfer.node(dtde.getTransferable(), NodeTransfer.DND_COPY_OR_MOVE) != null) {
+                // a node holding geometries (a field, the Fields folder) is shown as a layer of them
+                dtde.acceptDrop(DnDConstants.ACTION_COPY);
+                GeoEvent.getProducer().triggerEvent(GeoEvent.NEW_LAYER, NodeTransfer.node(dtde.getTransferable(), NodeTransfer.DND_COPY_OR_MOVE));
+                dtde.dropComplete(true);
             } else {
                 dtde.rejectDrop();
                 dtde.dropComplete(false);

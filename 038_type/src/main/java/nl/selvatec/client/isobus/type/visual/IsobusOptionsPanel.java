@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
 
 import nl.selvatec.client.isobus.model.GridTypeEnum;
-import nl.selvatec.client.isobus.model.IsobusPreference;
+import nl.selvatec.client.isobus.IsobusPreference;
 
 import org.openide.awt.Mnemonics;
 import org.openide.util.NbBundle;

@@ -84,10 +84,15 @@ public class PlandateController implements WizardDescriptor.ValidatingPanel {
         // settings.
         ProductionUnit productionUnit = Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
 
-        // Reached even when planDate is null, because the null check above only guards the store.
-        Operation operation = planningService.planOperation(productionUnit, action.getOperationType(), planDate);
-
-        PlanningWizardProperties.setOperation(operation, (WizardDescriptor) settings);
+        // Planned once per run of the wizard: on a later pass (Back, then Next again) the operation
+        // planned before takes the date.
+        Operation operation = PlanningWizardProperties.getOperation((WizardDescriptor) settings);
+        if (operation == null) {
+            operation = planningService.planOperation(productionUnit, action.getOperationType(), planDate);
+            PlanningWizardProperties.setOperation(operation, (WizardDescriptor) settings);
+        } else {
+            operation.setPlanDate(planDate);
+        }
     }
 
     /**

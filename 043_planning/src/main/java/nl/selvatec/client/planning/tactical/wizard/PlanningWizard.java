@@ -55,6 +55,8 @@ public class PlanningWizard extends AbstractAction implements WizardDescriptor.I
 
     @Override
     public void actionPerformed(ActionEvent e) {
+        // Each run starts at the first step with a new descriptor.
+        init();
         wizardDescriptor.setTitleFormat(new MessageFormat("{0}"));
         wizardDescriptor.setTitle(TITLE);
         ((JComponent) wizardDescriptor.getOptions()[2]).setEnabled(false);

@@ -23,11 +23,8 @@ public class PlanningWizardProperties {
         return (Date) descriptor.getProperty(PROP_PLAN_DATE);
     }
 
-    /**
-     * Writes into the map returned by getProperties instead of calling putProperty.
-     */
     public static void setPlanDate(Date planDate, final WizardDescriptor descriptor) {
-        descriptor.getProperties().put(PROP_PLAN_DATE, planDate);
+        descriptor.putProperty(PROP_PLAN_DATE, planDate);
     }
 
     public static PlanningWizardAction getAction(final WizardDescriptor descriptor) {
@@ -35,7 +32,7 @@ public class PlanningWizardProperties {
     }
 
     public static void setAction(PlanningWizardAction action, final WizardDescriptor descriptor) {
-        descriptor.getProperties().put(PROP_ACTION, action);
+        descriptor.putProperty(PROP_ACTION, action);
     }
 
     public static Operation getOperation(final WizardDescriptor descriptor) {
@@ -43,6 +40,6 @@ public class PlanningWizardProperties {
     }
 
     public static void setOperation(Operation operation, final WizardDescriptor descriptor) {
-        descriptor.getProperties().put(PROP_OPERATION, operation);
+        descriptor.putProperty(PROP_OPERATION, operation);
     }
 }

@@ -17,6 +17,9 @@ import org.openide.util.Lookup;
  * Options panel controller: update loads saved preferences into the panel, applyChanges writes the
  * panel's selections back.
  */
+@OptionsPanelController.TopLevelRegistration(categoryName = "#OptionsCategory_Name_Sensormetadata",
+        iconBase = "nl/selvatec/client/sensor/cropcircle/view/sensormetadata32.png",
+        keywords = "#OptionsCategory_Keywords_Sensormetadata", keywordsCategory = "Sensormetadata")
 public class CropcircleMetadataController extends OptionsPanelController {
 
     private final PropertyChangeSupport pcs = new PropertyChangeSupport(this);

@@ -7,7 +7,6 @@ import javax.swing.AbstractAction;
 import nl.selvatec.client.crop.model.Classification;
 import nl.selvatec.client.crop.model.CropDefinition;
 import nl.selvatec.client.model.AgroURI;
-import nl.selvatec.client.model.EntityIdGenerator;
 import nl.selvatec.client.stock.crop.visual.nodes.ClassificationAggregateNode;
 
 import org.openide.util.ImageUtilities;
@@ -28,16 +27,16 @@ public class AddClassificationAction extends AbstractAction {
     public AddClassificationAction(Lookup context) {
         super(Bundle.Add_classification_action_name());
         this.context = context;
-        putValue(SMALL_ICON, ImageUtilities.loadImage(ADD_CLASSIFICATION_ICON));
+        putValue(SMALL_ICON, ImageUtilities.loadImageIcon(ADD_CLASSIFICATION_ICON, false));
         putValue(SHORT_DESCRIPTION, ADD_CLASSIFICATION_ACTION_TOOLTIP);
     }
 
     @Override
     public void setEnabled(boolean doEnable) {
         if (doEnable) {
-            putValue(SMALL_ICON, ImageUtilities.loadImage(ADD_CLASSIFICATION_ICON));
+            putValue(SMALL_ICON, ImageUtilities.loadImageIcon(ADD_CLASSIFICATION_ICON, false));
         } else {
-            putValue(SMALL_ICON, ImageUtilities.loadImage(ADD_CLASSIFICATION_ICON));
+            putValue(SMALL_ICON, ImageUtilities.loadImageIcon(ADD_CLASSIFICATION_ICON, false));
         }
         super.setEnabled(doEnable);
     }
@@ -56,9 +55,7 @@ public class AddClassificationAction extends AbstractAction {
         String source = Bundle.Crop_default_source();
         String name = Bundle.Classification_default_name();
 
-        EntityIdGenerator idGenerator = Lookup.getDefault().lookup(EntityIdGenerator.class);
-        String id = source + "/" + idGenerator.generateId("UserDefined");
-        Classification classification = new Classification(new AgroURI("OTHER/00000000/CLN/0"), source, name);
+        Classification classification = new Classification(new AgroURI("OTHER/00000000/CLN/0"), name, source);
 
         // Adding through the definition lets it fire its "classifications" event, which Installer
         // uses to attach its listener.

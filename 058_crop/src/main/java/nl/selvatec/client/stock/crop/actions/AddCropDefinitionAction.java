@@ -23,7 +23,7 @@ public class AddCropDefinitionAction extends AbstractAction {
 
     public AddCropDefinitionAction() {
         super(Bundle.Add_crop_action_name());
-        putValue(SMALL_ICON, ImageUtilities.loadImage(ADD_CROPDEFINITION_ICON));
+        putValue(SMALL_ICON, ImageUtilities.loadImageIcon(ADD_CROPDEFINITION_ICON, false));
         putValue(SHORT_DESCRIPTION, ADD_CROPDEFINITION_ACTION_TOOLTIP);
     }
 

@@ -7,7 +7,6 @@ import javax.swing.AbstractAction;
 import nl.selvatec.client.crop.model.CropDefinition;
 import nl.selvatec.client.crop.model.Variety;
 import nl.selvatec.client.model.AgroURI;
-import nl.selvatec.client.model.EntityIdGenerator;
 import nl.selvatec.client.stock.crop.visual.nodes.VarietyAggregateNode;
 
 import org.openide.util.ImageUtilities;
@@ -28,16 +27,16 @@ public class AddVarietyAction extends AbstractAction {
     public AddVarietyAction(Lookup context) {
         super(Bundle.Add_variety_action_name());
         this.context = context;
-        putValue(SMALL_ICON, ImageUtilities.loadImage(ADD_VARIETY_ICON));
+        putValue(SMALL_ICON, ImageUtilities.loadImageIcon(ADD_VARIETY_ICON, false));
         putValue(SHORT_DESCRIPTION, ADD_VARIETY_ACTION_TOOLTIP);
     }
 
     @Override
     public void setEnabled(boolean doEnable) {
         if (doEnable) {
-            putValue(SMALL_ICON, ImageUtilities.loadImage(ADD_VARIETY_ICON));
+            putValue(SMALL_ICON, ImageUtilities.loadImageIcon(ADD_VARIETY_ICON, false));
         } else {
-            putValue(SMALL_ICON, ImageUtilities.loadImage(ADD_VARIETY_ICON));
+            putValue(SMALL_ICON, ImageUtilities.loadImageIcon(ADD_VARIETY_ICON, false));
         }
         super.setEnabled(doEnable);
     }
@@ -56,9 +55,7 @@ public class AddVarietyAction extends AbstractAction {
         String source = Bundle.Crop_default_source();
         String name = Bundle.Variety_default_name();
 
-        EntityIdGenerator idGenerator = Lookup.getDefault().lookup(EntityIdGenerator.class);
-        String id = source + "/" + idGenerator.generateId("UserDefined");
-        Variety variety = new Variety(new AgroURI("OTHER/00000000/VTY/0"), source, name);
+        Variety variety = new Variety(new AgroURI("OTHER/00000000/VTY/0"), name, source);
 
         // Adding through the definition lets it fire its "varieties" event, which Installer uses
         // to attach its listener.

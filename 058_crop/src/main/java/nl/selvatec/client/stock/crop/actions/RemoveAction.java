@@ -27,16 +27,16 @@ public class RemoveAction extends AbstractAction {
         super(Bundle.Remove_action_name());
         this.context = context;
         // Starts with the disabled icon. setEnabled switches it afterwards.
-        putValue(SMALL_ICON, ImageUtilities.loadImage(REMOVE_ICON_DISABLED));
+        putValue(SMALL_ICON, ImageUtilities.loadImageIcon(REMOVE_ICON_DISABLED, false));
         putValue(SHORT_DESCRIPTION, REMOVE_ACTION_TOOLTIP);
     }
 
     @Override
     public void setEnabled(boolean doEnable) {
         if (doEnable) {
-            putValue(SMALL_ICON, ImageUtilities.loadImage(REMOVE_ICON_ENABLED));
+            putValue(SMALL_ICON, ImageUtilities.loadImageIcon(REMOVE_ICON_ENABLED, false));
         } else {
-            putValue(SMALL_ICON, ImageUtilities.loadImage(REMOVE_ICON_DISABLED));
+            putValue(SMALL_ICON, ImageUtilities.loadImageIcon(REMOVE_ICON_DISABLED, false));
         }
         super.setEnabled(doEnable);
     }

@@ -10,6 +10,7 @@ import org.openide.loaders.DataFolder;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
 
+@NodeFactory.Registration(projectType = "nl-selvatec-client-task", position = 100)
 public class FieldTaskCategoryNodeFactory implements NodeFactory {
 
     @Override

@@ -4,6 +4,7 @@ import java.awt.Image;
 import java.awt.datatransfer.Transferable;
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,8 +65,7 @@ public class FieldTaskNode extends FilterNode implements Serializable {
     @Override
     public Action[] getActions(boolean context) {
         // Export actions come first, followed by the inherited ones.
-        List<Action> actions = Utilities.actionsForPath(EXPORTABLE_TASK_ACTION_PATH);
-        // Assumes actionsForPath returns a modifiable list; addAll would throw on a fixed one.
+        List<Action> actions = new ArrayList<Action>(Utilities.actionsForPath(EXPORTABLE_TASK_ACTION_PATH));
         actions.addAll(Arrays.asList(super.getActions(context)));
         return actions.toArray(new Action[0]);
     }

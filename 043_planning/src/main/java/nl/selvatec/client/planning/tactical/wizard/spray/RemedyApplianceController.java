@@ -15,8 +15,6 @@ import nl.selvatec.client.model.Remedy;
 import nl.selvatec.client.model.RemedyAppliance;
 import nl.selvatec.client.stock.StockService;
 
-import org.netbeans.validation.api.Problems;
-import org.netbeans.validation.api.ui.ValidationListener;
 import org.openide.WizardDescriptor;
 import org.openide.util.HelpCtx;
 import org.openide.util.Lookup;
@@ -25,8 +23,7 @@ import org.openide.util.Lookup;
  * Panel that represents the {@link RemedyAppliance}s to be edited by the user.
  *
  */
-public class RemedyApplianceController extends ValidationListener
-        implements WizardDescriptor.Panel {
+public class RemedyApplianceController implements ChangeListener, WizardDescriptor.Panel {
 
     /**
      * Guarded by synchronizing on the set itself; the initial capacity of one assumes the wizard
@@ -62,20 +59,16 @@ public class RemedyApplianceController extends ValidationListener
         return valid;
     }
 
+    /**
+     * Called by the panel's validation whenever its problem changes.
+     */
     @Override
-    protected boolean validate(Problems problems) {
+    public void stateChanged(ChangeEvent e) {
         // Only fatal problems block the wizard; warnings and info still leave the panel valid.
-        if (problems.hasFatal()) {
-            setValid(false);
-        } else {
-            setValid(true);
-        }
+        setValid(!((RemedyAppliancePanel) getComponent()).isFatalProblem());
         // Listeners are notified on every validation, even when validity did not change, so the
         // wizard rechecks isValid each time.
         fireChangeEvent();
-
-        // Returning true keeps the validation framework running this listener for later changes.
-        return true;
     }
 
     /**

@@ -7,6 +7,8 @@ import java.awt.event.KeyListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -15,6 +17,7 @@ import java.util.regex.Pattern;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.event.ChangeListener;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -24,9 +27,8 @@ import nl.selvatec.client.model.ProductionUnit;
 import nl.selvatec.client.model.RemedyAppliance;
 import nl.selvatec.client.planning.tactical.TacticalPlanningModule;
 
-import org.netbeans.validation.api.builtin.Validators;
-import org.netbeans.validation.api.ui.ValidationListener;
-import org.netbeans.validation.api.ui.ValidationPanel;
+import org.netbeans.validation.api.builtin.stringvalidation.StringValidators;
+import org.netbeans.validation.api.ui.swing.ValidationPanel;
 import org.openide.util.NbBundle;
 import org.openide.util.Utilities;
 
@@ -223,8 +225,8 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
 
             // Each rebuild also adds the new fields to the validation group without removing the
             // old ones.
-            validationPanel.getValidationGroup().add(quantityValue, Validators.validNumber(Locale.getDefault()));
-            validationPanel.getValidationGroup().add(concentrationValue, Validators.validNumber(Locale.getDefault()));
+            validationPanel.getValidationGroup().add(quantityValue, StringValidators.validNumber(Locale.getDefault()));
+            validationPanel.getValidationGroup().add(concentrationValue, StringValidators.validNumber(Locale.getDefault()));
 
         }
     }
@@ -274,18 +276,23 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
      * @see ValidationPanel
      */
     public void validateAll() {
-        validationPanel.getValidationGroup().validateAll();
+        validationPanel.getValidationGroup().performValidation();
     }
 
     /**
-     * Adds a {@link ValidationListener ValidationListener} to this panel so the
-     * panel can be validated
+     * @return true when the input has a fatal problem
+     */
+    public boolean isFatalProblem() {
+        return validationPanel.isFatalProblem();
+    }
+
+    /**
+     * Adds a listener that is told when the outcome of the validation changes.
      *
      * @param validationListener the listener to add.
-     * @see ValidationGroup#add(ValidationListener)
      */
-    public void addValidationListener(ValidationListener validationListener) {
-        validationPanel.getValidationGroup().add(validationListener);
+    public void addValidationListener(ChangeListener validationListener) {
+        validationPanel.addChangeListener(validationListener);
     }
 
     @Override
@@ -307,15 +314,14 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
                 && e.getSource() instanceof RemedyApplianceField) {
             RemedyApplianceField inputField = (RemedyApplianceField) e.getSource();
             try {
-                // Parsing follows Java syntax and ignores the locale, so text such as "1,5" fails
-                // here even when the locale validator accepts it; the failure is only logged.
-                Double value = Double.parseDouble(inputField.getText());
+                // Parsed in the default locale, like the validator and the shown text.
+                Double value = NumberFormat.getInstance().parse(inputField.getText()).doubleValue();
                 if (inputField.getName().equals(TEXTFIELD_QUANTITY_NAME)) {
                     inputField.getRemedyAppliance().setQuantity(value);
                 } else if (inputField.getName().equals(TEXTFIELD_CONCENTRATION_NAME)) {
                     inputField.getRemedyAppliance().setConcentration(value);
                 }
-            } catch (final NumberFormatException ex) {
+            } catch (final ParseException ex) {
                 LOG.error("Could not Convert string to number", ex);
             }
         }
@@ -351,8 +357,7 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
         @Override
         public void setText(String text) {
             // Shows at most three decimals, e.g. 2.34567 becomes "2.346". The pattern has no
-            // grouping, but the decimal separator follows the default locale, which can differ
-            // from the "." that Double.parseDouble expects in keyReleased.
+            // grouping; the decimal separator follows the default locale, as keyReleased reads it.
             DecimalFormat format = new DecimalFormat("#.###");
             try {
                 // Unparseable text is logged and the field keeps its previous text instead of

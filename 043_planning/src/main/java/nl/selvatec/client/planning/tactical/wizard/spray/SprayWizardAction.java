@@ -28,10 +28,12 @@ import org.openide.WizardDescriptor;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
 import org.openide.util.Utilities;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Planning wizard for spraying operations on a production unit.
  */
+@ServiceProvider(service = PlanningWizardAction.class)
 public class SprayWizardAction implements PlanningWizardAction {
 
     private TacticalPlanningService service;
@@ -116,13 +118,16 @@ public class SprayWizardAction implements PlanningWizardAction {
         // NullPointerException after the operation has been planned.
         List<RemedyAppliance> appliances = SprayWizardProperties.getRemedyAppliances(wizardDescriptor);
         Date planDate = SprayWizardProperties.getPlanDate(wizardDescriptor);
-        // production unit is taken from the global action context
-        ProductionUnit productionUnit = (ProductionUnit) Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
-        // The lookup can return null when no production unit is in the global context, and that
-        // null is passed on to the planning service unchanged.
-        Operation operation = getPlanningService().planOperation(productionUnit, Operation.Type.SPRAY, planDate);
-        // Appliances are linked to the operation only after it is planned, because they need the
-        // returned operation instance.
+        // The operation was planned by the plan date step; planned here only when that step did
+        // not run.
+        Operation operation = SprayWizardProperties.getOperation(wizardDescriptor);
+        if (operation == null) {
+            // production unit is taken from the global action context
+            ProductionUnit productionUnit = (ProductionUnit) Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
+            operation = getPlanningService().planOperation(productionUnit, Operation.Type.SPRAY, planDate);
+        }
+        // Appliances are linked to the operation, which they may hold already from the appliance
+        // step.
         for (RemedyAppliance remedyAppliance : appliances) {
             remedyAppliance.setOperation(operation);
         }

@@ -34,9 +34,7 @@ public class SprayWizardProperties extends PlanningWizardProperties {
      * @param tasks the remedy appliances to set
      */
     static void setRemedyAppliances(List<RemedyAppliance> tasks, WizardDescriptor descriptor) {
-        // Writes straight into the property map, so no property change is fired the way
-        // putProperty would fire one.
-        descriptor.getProperties().put(PROP_REMEDY_APPLIANCES, tasks);
+        descriptor.putProperty(PROP_REMEDY_APPLIANCES, tasks);
     }
 
     /**
@@ -57,7 +55,6 @@ public class SprayWizardProperties extends PlanningWizardProperties {
      * @param descriptor wizard descriptor
      */
     static void setRemedies(List<Remedy> protections, WizardDescriptor descriptor) {
-        // Like setRemedyAppliances, this bypasses putProperty, so no change notification is sent.
-        descriptor.getProperties().put(PROP_REMEDIES, protections);
+        descriptor.putProperty(PROP_REMEDIES, protections);
     }
 }

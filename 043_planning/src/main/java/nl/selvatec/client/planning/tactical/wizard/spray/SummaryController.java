@@ -62,9 +62,8 @@ public class SummaryController implements WizardDescriptor.Panel {
         // The assert only runs with assertions enabled; otherwise a missing production unit fails
         // with a NullPointerException at the first getter call.
         assert productionUnit != null;
-        // The plan date is shown through toString, not DATE_FORMATTER, so its format differs from
-        // the production unit dates; a missing plandate throws a NullPointerException.
-        String formattedPlanDate = ((WizardDescriptor) settings).getProperty("plandate").toString();
+        // A missing plandate throws a NullPointerException.
+        String formattedPlanDate = DATE_FORMATTER.format(SprayWizardProperties.getPlanDate((WizardDescriptor) settings));
         String formattedProductionUnitStartDate = "";
         String formattedProductionUnitEndDate = "";
         // A missing start or end date is shown as an empty label instead of failing.

@@ -244,9 +244,9 @@ public final class SummaryPanel extends JPanel {
         }
 
         public void setData(Object data[][]) {
-            // A null argument throws a NullPointerException, and without fireTableDataChanged an
-            // already shown table is not told that its rows changed.
+            // A null argument throws a NullPointerException.
             this.data = data.clone();
+            fireTableDataChanged();
         }
 
         @Override
