@@ -24,6 +24,8 @@ public interface MapController {
 
     public void zoomToObject(LayerObject layerObject, Layer layer);
 
+    public void addLayer(Layer layer);
+
     public void removeLayer(Layer layer);
 
     public boolean isActive();

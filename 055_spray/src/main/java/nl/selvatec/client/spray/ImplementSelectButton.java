@@ -22,7 +22,7 @@ public class ImplementSelectButton extends ItemSelectButton {
     //Instruction message show on Wizard first page
     private static final String PANEL_TEXT = Bundle.ImplementSelectButton_wizard_panel_text();
     //Icon for button
-    private static final String BUTTON_ICON = "nl/selvatec/client/fleet/implement/implement32.png";
+    private static final String BUTTON_ICON = "nl/selvatec/client/fleet/implement/widgets32.png";
     //Text for button
     private static final String BUTTON_TEXT = Bundle.ImplementSelectButton_text();
     //Button tooltip

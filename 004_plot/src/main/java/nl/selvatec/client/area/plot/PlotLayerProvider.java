@@ -5,8 +5,10 @@ import nl.selvatec.client.geoviewer.LayerProvider;
 import org.openide.util.Lookup;
 import org.openide.util.lookup.AbstractLookup;
 import org.openide.util.lookup.InstanceContent;
+import org.openide.util.lookup.ServiceProvider;
 
 // Provides a single plot layer through its lookup
+@ServiceProvider(service = LayerProvider.class)
 public class PlotLayerProvider implements LayerProvider {
 
     private final InstanceContent lookupContent;

@@ -2,6 +2,9 @@ package nl.selvatec.client.area.plot;
 
 import nl.selvatec.client.db.PersistingModule;
 
+import org.openide.util.lookup.ServiceProvider;
+
+@ServiceProvider(service = PersistingModule.class)
 public class PlotPersistingModule implements PersistingModule {
 
     public static final String MODULE_NAME = "area-plot";

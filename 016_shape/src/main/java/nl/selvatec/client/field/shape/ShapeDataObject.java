@@ -192,6 +192,11 @@ public class ShapeDataObject extends MultiDataObject {
         public Action[] getActions(boolean context) {
             return origional.getActions(context);
         }
+
+        @Override
+        public Action getPreferredAction() {
+            return origional.getPreferredAction();
+        }
     }
 
     private final class ShapeNode extends AbstractNode {

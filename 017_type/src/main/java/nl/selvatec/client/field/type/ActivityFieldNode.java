@@ -74,6 +74,11 @@ public final class ActivityFieldNode extends AbstractNode implements Serializabl
     }
 
     @Override
+    public Action getPreferredAction() {
+        return getActions(false)[0];
+    }
+
+    @Override
     public boolean canRename() {
         return true;
     }

@@ -73,6 +73,7 @@ public class TreatmentZoneDataPanel extends javax.swing.JPanel implements Bindin
         areaBinding = (Binding) Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ,
                 treatMentZone, treatmentZonePropArea,
                 areaField, areaTextField);
+        areaBinding.setConverter(new DoubleConverter(2));
         // bind area
         fieldBindingGroup.addBinding(areaBinding);
         // bind value

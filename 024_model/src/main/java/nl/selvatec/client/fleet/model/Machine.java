@@ -14,6 +14,7 @@ import org.openide.nodes.PropertySupport;
 import org.openide.nodes.Sheet;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
+import org.openide.util.NbBundle.Messages;
 import org.openide.util.lookup.Lookups;
 
 /**
@@ -21,6 +22,17 @@ import org.openide.util.lookup.Lookups;
  * purchase data, its position and the extra properties that its model's wizard steps define. A
  * machine is stored as a serialised file named after it.
  */
+@Messages({
+    "Machine_name=Name",
+    "Machine_type=Type",
+    "Machine_brand=Brand",
+    "Machine_model=Model",
+    "Machine_year=Year",
+    "Machine_purchaseDate=Purchase date",
+    "Machine_purchasePrice=Purchase price",
+    "Machine_mileage=Mileage",
+    "Machine_longitude=Longitude",
+    "Machine_latitude=Latitude"})
 public abstract class Machine extends AbstractEntity {
 
     private static final long serialVersionUID = 1L;
@@ -178,21 +190,21 @@ public abstract class Machine extends AbstractEntity {
     public Sheet createSheet() {
         Sheet sheet = Sheet.createDefault();
         Sheet.Set set = Sheet.createPropertiesSet();
-        set.put(property(String.class, PROP_NAME, "Name"));
-        set.put(property(String.class, "type", "Type"));
-        set.put(property(String.class, "brand", "Brand"));
-        set.put(property(String.class, "modelNumber", "Model"));
-        set.put(property(int.class, "year", "Year"));
-        set.put(property(Date.class, "purchaseDate", "Purchase date"));
-        set.put(property(Double.class, "purchasePrice", "Purchase price"));
-        set.put(property(Integer.class, "mileage", "Mileage"));
-        set.put(property(double.class, "longitude", "Longitude"));
-        set.put(property(double.class, "latitude", "Latitude"));
+        set.put(property(String.class, PROP_NAME, Bundle.Machine_name()));
+        set.put(property(String.class, "type", Bundle.Machine_type()));
+        set.put(property(String.class, "brand", Bundle.Machine_brand()));
+        set.put(property(String.class, "modelNumber", Bundle.Machine_model()));
+        set.put(property(int.class, "year", Bundle.Machine_year()));
+        set.put(property(Date.class, "purchaseDate", Bundle.Machine_purchaseDate()));
+        set.put(property(Double.class, "purchasePrice", Bundle.Machine_purchasePrice()));
+        set.put(property(Integer.class, "mileage", Bundle.Machine_mileage()));
+        set.put(property(double.class, "longitude", Bundle.Machine_longitude()));
+        set.put(property(double.class, "latitude", Bundle.Machine_latitude()));
         sheet.put(set);
         if (!properties.isEmpty()) {
             Sheet.Set extra = new Sheet.Set();
             extra.setName("extra");
-            extra.setDisplayName("Model");
+            extra.setDisplayName(Bundle.Machine_model());
             for (MachineProperty property : properties) {
                 extra.put(extraProperty(property));
             }

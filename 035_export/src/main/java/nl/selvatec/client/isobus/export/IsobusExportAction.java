@@ -105,11 +105,9 @@ public final class IsobusExportAction implements ActionListener {
                 try {
                     FileUtil.createFolder(dir);
                     export(task.getName(), zones, FileUtil.toFileObject(dir), gridType);
-                    DialogDisplayer.getDefault().notify(new NotifyDescriptor.Message(dir.getPath(), NotifyDescriptor.INFORMATION_MESSAGE) {
-                        {
-                            setTitle(Bundle.isobus_exporter_generating_export_done_title());
-                        }
-                    });
+                    final NotifyDescriptor done = new NotifyDescriptor.Message(dir.getPath(), NotifyDescriptor.INFORMATION_MESSAGE);
+                    done.setTitle(Bundle.isobus_exporter_generating_export_done_title());
+                    DialogDisplayer.getDefault().notifyLater(done);
                 } catch (IOException | JAXBException ex) {
                     Exceptions.printStackTrace(ex);
                 } finally {

@@ -4,12 +4,13 @@ import org.openide.util.NbPreferences;
 
 /**
  * Each constant pairs a key in this module's NbPreferences with the default returned while nothing
- * is stored: the date format of the Crop Circle file names and the sensor type.
+ * is stored: the date format of the Crop Circle file names and the sensor type. The keys are
+ * the Crop Circle's own: all sensor parts share one module, and so one preferences node.
  */
 public enum CropcirclePreference {
 
-    SENSOR_DATA_FILE_FORMAT("sensorDataFileFormat", "DDMMYY"),
-    SENSOR_TYPE("sensorType", "ACS-430");
+    SENSOR_DATA_FILE_FORMAT("cropcircleSensorDataFileFormat", "DDMMYY"),
+    SENSOR_TYPE("cropcircleSensorType", "ACS-430");
     private final String propertyName;
     private final String defaultProperty;
 

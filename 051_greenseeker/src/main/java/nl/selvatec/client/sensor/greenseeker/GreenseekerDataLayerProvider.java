@@ -21,7 +21,7 @@ public class GreenseekerDataLayerProvider implements SensorDataLayerProvider {
      */
     private final InstanceContent lookupContent;
     private final Lookup lookup;
-    private final List<Layer<?>> layers;
+    private final List<Layer> layers;
 
     public GreenseekerDataLayerProvider() {
         this.lookupContent = new InstanceContent();
@@ -36,7 +36,7 @@ public class GreenseekerDataLayerProvider implements SensorDataLayerProvider {
      * Applies the same palette to every layer held here; with no layers this does nothing.
      */
     public void changePalette(Palette pallete) {
-        for (Layer<?> layer : layers) {
+        for (Layer layer : layers) {
             layer.setPalette(pallete);
         }
     }

@@ -1,6 +1,7 @@
 package nl.selvatec.client.task.project;
 
 import java.beans.PropertyChangeListener;
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +23,8 @@ import nl.selvatec.client.task.type.TaskDataObject;
 import org.netbeans.api.project.Project;
 import org.netbeans.api.project.ProjectInformation;
 import org.netbeans.spi.project.ActionProvider;
+import org.netbeans.spi.project.CopyOperationImplementation;
+import org.netbeans.spi.project.DeleteOperationImplementation;
 import org.netbeans.spi.project.ProjectState;
 import org.netbeans.spi.project.ui.support.DefaultProjectOperations;
 import org.openide.filesystems.FileAttributeEvent;
@@ -83,7 +86,8 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
                         state, //allow outside code to mark the project as needing saving
                         new ActionProviderImpl(),
                         new TaskLogicalView(this),
-                        new TaskProjectInfo() //Project information implementation
+                        new TaskProjectInfo(), //Project information implementation
+                        new TaskProjectOperations() //what the copy and delete actions work on
                     });
         }
 
@@ -262,6 +266,42 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
         @Override
         public Project getProject() {
             return TaskProject.this;
+        }
+    }
+
+    /**
+     * The project's files for copying and deleting it: the Tasks folder; there are no metadata
+     * files.
+     */
+    private final class TaskProjectOperations implements DeleteOperationImplementation, CopyOperationImplementation {
+
+        @Override
+        public List<FileObject> getMetadataFiles() {
+            return new ArrayList<>();
+        }
+
+        @Override
+        public List<FileObject> getDataFiles() {
+            List<FileObject> files = new ArrayList<>();
+            files.add(getTasksFolder(true));
+            return files;
+        }
+
+        @Override
+        public void notifyDeleting() {
+        }
+
+        @Override
+        public void notifyDeleted() {
+            state.notifyDeleted();
+        }
+
+        @Override
+        public void notifyCopying() {
+        }
+
+        @Override
+        public void notifyCopied(Project original, File originalPath, String newName) {
         }
     }
 

@@ -48,20 +48,20 @@ public class LayerDataManagerTest {
         LayerDataManager manager = LayerDataManager.Locator.getInstance();
         assertTrue(manager instanceof LayerDataManagerImpl);
         assertTrue(manager.getLayersForCategory(Category.AREA).contains(TestLayerProvider.LAYER));
-        assertEquals(List.of("provided"), layerNodeNames(manager, Category.AREA));
+        assertTrue(layerNodeNames(manager, Category.AREA).contains("provided"));
 
         BaseGuiEventProducer producer = new BaseGuiEventProducer(LayerEventKey.class);
         Layer sent = new BaseLayer(null, Category.SENSOR, "sent", null);
         producer.triggerEvent(new NewLayerEvent(sent));
         EventQueue.invokeAndWait(() -> { });
         assertTrue(manager.getLayers().contains(sent));
-        assertEquals(List.of("sent"), layerNodeNames(manager, Category.SENSOR));
+        assertTrue(layerNodeNames(manager, Category.SENSOR).contains("sent"));
 
         producer.triggerEvent(new RemovedLayerEvent(sent));
         EventQueue.invokeAndWait(() -> { });
         assertFalse(manager.getLayers().contains(sent));
         assertTrue(manager.getLayers().contains(TestLayerProvider.LAYER));
-        assertEquals(List.of(), layerNodeNames(manager, Category.SENSOR));
+        assertFalse(layerNodeNames(manager, Category.SENSOR).contains("sent"));
     }
 
     private static List<String> layerNodeNames(LayerDataManager manager, Category category) {

@@ -1,9 +1,8 @@
 package nl.selvatec.client.geoviewer.jxmap.event;
 
 import nl.selvatec.client.geoviewer.Layer;
-import nl.selvatec.client.geoviewer.LayerEventKey;
 import nl.selvatec.client.geoviewer.MapController;
-import nl.selvatec.client.geoviewer.MapControllerLookup;
+import nl.selvatec.client.geoviewer.events.LayerEventKey;
 import nl.selvatec.eventbus.GuiEvent;
 import nl.selvatec.eventbus.GuiEventKey;
 import nl.selvatec.eventbus.GuiEventListener;
@@ -14,7 +13,7 @@ public class LayerDataChangedEventListener implements GuiEventListener<Layer> {
 	public void onEvent(GuiEvent<Layer> evt) {
 		// Every MapController in the lookup gets the changed layer through addLayer; with none
 		// registered the event has no effect.
-		for (MapController controller : MapControllerLookup.getLookupResult().allInstances()) {
+		for (MapController controller : MapController.Registry.getLookup().lookupAll(MapController.class)) {
 			controller.addLayer(evt.getContent());
 		}
 	}

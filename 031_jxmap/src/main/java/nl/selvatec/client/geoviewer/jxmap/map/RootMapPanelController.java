@@ -146,7 +146,8 @@ public class RootMapPanelController implements MapController, Lookup.Provider, E
         }
     }
 
-    private void addLayer(final Layer layer) {
+    @Override
+    public void addLayer(final Layer layer) {
         // Palette changes repaint only this layer's panel; for object layers, changes to the
         // object set do the same.
         layer.addPropertyChangeListener("palette", new PropertyChangeListener() {

@@ -43,10 +43,16 @@ public class NodeLayer extends ObjectLayer<NodeLayer.GeometricalObject> {
     private static final GuiEventProducer PRODUCER = new BaseGuiEventProducer(LayerEventKey.class);
     private static final Map<Node, NodeLayer> LAYERS = new ConcurrentHashMap<Node, NodeLayer>();
 
+    /**
+     * The layers take these colours in turn, so neighbouring layers (the parts of a split field)
+     * stand apart.
+     */
+    private static final Color[] COLORS = {Color.ORANGE, new Color(0, 160, 220), Color.MAGENTA, new Color(230, 60, 60), Color.YELLOW};
+    private static int layerCount = 0;
     private final List<Geometrical> geometricals;
 
     NodeLayer(Node node) {
-        super(new BasePalette<Object>(Color.ORANGE) {
+        super(new BasePalette<Object>(COLORS[layerCount++ % COLORS.length]) {
         }, Category.AREA, name(node), null);
         geometricals = geometricals(node);
         if (geometricals.isEmpty()) {

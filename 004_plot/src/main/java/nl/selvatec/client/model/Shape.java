@@ -1,14 +1,16 @@
-package nl.selvatec.client.area.plot;
+package nl.selvatec.client.model;
 
 import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.MultiPolygon;
 import com.vividsolutions.jts.io.ParseException;
 import com.vividsolutions.jts.io.WKTReader;
 
-import nl.selvatec.client.model.Bean;
-
 import org.geotools.geometry.jts.JTSFactoryFinder;
 
+/**
+ * A shape read from a shapefile for the plot import, with the type the user gives it (a PLOT is
+ * saved as a plot, a SKIP is left out).
+ */
 public class Shape extends Bean {
 
     /**
@@ -18,6 +20,7 @@ public class Shape extends Bean {
     private final MultiPolygon geometry;
     private String name;
     private final long id;
+    private ShapeType type;
 
     public Shape(String wkt) throws ParseException {
         GeometryFactory gf = JTSFactoryFinder.getGeometryFactory(null);
@@ -44,5 +47,19 @@ public class Shape extends Bean {
 
     public long getId() {
         return id;
+    }
+
+    public ShapeType getType() {
+        return type;
+    }
+
+    public void setType(ShapeType type) {
+        final ShapeType prevType = this.type;
+        this.type = type;
+        propertyChangeSupport.firePropertyChange("type", prevType, type);
+    }
+
+    public enum ShapeType {
+        PLOT, SKIP
     }
 }

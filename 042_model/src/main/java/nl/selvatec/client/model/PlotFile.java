@@ -15,7 +15,7 @@ import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 /**
- * A simple class that represents the checksum of a field file.
+ * A simple class that represents the checksum of a plot (shape) file.
  * This is used to determine whether files are identical and which are new.
  *
  * If the checksum is changed that implies that a new file is found
@@ -25,15 +25,15 @@ import javax.persistence.TemporalType;
         {
                 // A match needs both the same file name and the same checksum, so a renamed copy
                 // or an edited file with the old name finds no row and counts as new.
-                @NamedQuery(name = FieldFile.Q_FIND_FIELDFILE_BY_FILENAME_AND_CHECKSUM, query = "select f from FieldFile f where f.fileName = :fileName and f.checksum = :checksum")
+                @NamedQuery(name = PlotFile.Q_FIND_PLOTFILE_BY_FILENAME_AND_CHECKSUM, query = "select f from PlotFile f where f.fileName = :fileName and f.checksum = :checksum")
         })
 @Entity
 @Table( name = "FIELD_FILE")
-public class FieldFile implements Serializable, Persistable {
+public class PlotFile implements Serializable, Persistable {
 
     // The query name differs from the constant name; callers must look it up through this
     // constant, not by retyping the string.
-    public static final String Q_FIND_FIELDFILE_BY_FILENAME_AND_CHECKSUM = "findFieldFileByNamAndChecksum";
+    public static final String Q_FIND_PLOTFILE_BY_FILENAME_AND_CHECKSUM = "findFieldFileByNamAndChecksum";
 
     
     // Stays 0 until the database assigns the identity value on insert, so 0 marks an unsaved
