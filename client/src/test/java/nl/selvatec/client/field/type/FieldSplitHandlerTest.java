@@ -69,7 +69,16 @@ public class FieldSplitHandlerTest {
         Geometry[] parts = SplitPolygonDrawingContext.split(source.getGeometry(),
                 Arrays.asList(new Coordinate(5.003, 51.99), new Coordinate(5.006, 52.02)));
         assertEquals(2, parts.length);
-        assertTrue(new FieldSplitHandler(source).handle(parts, Node.EMPTY));
+        // the map is left out: its bus would start the program's other listeners
+        assertTrue(new FieldSplitHandler(source) {
+            @Override
+            protected void addToMap(Node node) {
+            }
+
+            @Override
+            protected void removeFromMap(Node node) {
+            }
+        }.handle(parts, Node.EMPTY));
 
         // read back from the files
         EntityCache.getInstance().clear();

@@ -393,7 +393,7 @@ public class RootMapPanelController implements MapController, Lookup.Provider, E
                     dtde.dropComplete(false);
                 }
             } else if (NodeTransfer.node(dtde.getTransferable(), NodeTransfer.DND_COPY_OR_MOVE) != null) {
-                // a node holding geometries (a field, the Fields folder) is shown as a layer of them
+                // a node holding geometries (a field) is shown as a layer of them
                 dtde.acceptDrop(DnDConstants.ACTION_COPY);
                 GeoEvent.getProducer().triggerEvent(GeoEvent.NEW_LAYER, NodeTransfer.node(dtde.getTransferable(), NodeTransfer.DND_COPY_OR_MOVE));
                 dtde.dropComplete(true);

@@ -153,8 +153,11 @@ public class NodeLayer extends ObjectLayer<NodeLayer.GeometricalObject> {
             Node node = (Node) event.getContent();
             if (GeoEvent.NEW_LAYER.equals(event.getKey()) && !LAYERS.containsKey(node)) {
                 NodeLayer layer = new NodeLayer(node);
-                LAYERS.put(node, layer);
-                PRODUCER.triggerEvent(new NewLayerEvent(layer));
+                // a node without geometries (a folder that cannot be dragged hands an empty one) adds nothing
+                if (!layer.getObjects().isEmpty()) {
+                    LAYERS.put(node, layer);
+                    PRODUCER.triggerEvent(new NewLayerEvent(layer));
+                }
             } else if (GeoEvent.REMOVED_LAYER.equals(event.getKey())) {
                 // the layer of this node, or of another node of the same geometries
                 List<Geometrical> geometricals = geometricals(node);
