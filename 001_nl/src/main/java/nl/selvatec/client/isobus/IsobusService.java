@@ -2,8 +2,8 @@ package nl.selvatec.client.isobus;
 
 import java.util.List;
 
+import nl.selvatec.client.field.model.PartField;
 import nl.selvatec.client.isobus.model.IsobusTaskData;
-import nl.selvatec.client.model.PartField;
 
 public interface IsobusService {
 

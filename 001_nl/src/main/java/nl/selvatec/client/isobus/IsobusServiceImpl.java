@@ -3,10 +3,10 @@ package nl.selvatec.client.isobus;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.selvatec.client.field.model.PartField;
 import nl.selvatec.client.isobus.model.IsobusTaskData;
 import nl.selvatec.client.isobus.model.Partfield;
 import nl.selvatec.client.model.CommonModelService;
-import nl.selvatec.client.model.PartField;
 
 public final class IsobusServiceImpl extends CommonModelService implements IsobusService {
 

@@ -46,10 +46,12 @@ public class CropProductionUnitsNodeFactory implements NodeFactory {
     private static final class Units extends ChildFactory<CropProductionUnit> {
 
         private final FileObject folder;
+        // held here: the folder holds it only weakly
+        private final FileChangeAdapter listener;
 
         Units(FileObject folder) {
             this.folder = folder;
-            folder.addFileChangeListener(FileUtil.weakFileChangeListener(new FileChangeAdapter() {
+            folder.addFileChangeListener(FileUtil.weakFileChangeListener(listener = new FileChangeAdapter() {
                 @Override
                 public void fileDataCreated(FileEvent fe) {
                     refresh(false);

@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import nl.selvatec.client.geoviewer.Layer;
+import nl.selvatec.client.geoviewer.LayerProvider;
 import nl.selvatec.client.geoviewer.Palette;
 import nl.selvatec.client.geoviewer.events.LayerEventKey;
 import nl.selvatec.client.geoviewer.events.NewLayerEvent;
@@ -17,21 +18,27 @@ import nl.selvatec.eventbus.GuiEventListener;
 import org.openide.util.Lookup;
 import org.openide.util.lookup.AbstractLookup;
 import org.openide.util.lookup.InstanceContent;
+import org.openide.util.lookup.ServiceProvider;
+import org.openide.util.lookup.ServiceProviders;
 
+@ServiceProviders({
+    @ServiceProvider(service = LayerProvider.class),
+    @ServiceProvider(service = SensorDataLayerProvider.class)})
 public class GenericSensorDataLayerProvider implements SensorDataLayerProvider {
 
     private final InstanceContent lookupContent = new InstanceContent();
     private final Lookup lookup = new AbstractLookup(lookupContent);
     private final LayerEventProducer eventProducer = new LayerEventProducer();
+    private final SensorService sensorService = new SensorService();
 
     public GenericSensorDataLayerProvider() {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
 
-        Layer lr = new UnlinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1);
+        Layer lr = new UnlinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1, sensorService);
         this.add(lr);
         
-        lr = new LinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1);
+        lr = new LinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1, sensorService);
         this.add(lr);
 
         // The listener is registered on the shared bus for the lifetime of this provider; each new
@@ -68,7 +75,7 @@ public class GenericSensorDataLayerProvider implements SensorDataLayerProvider {
                     // that query the lookup no longer see it.
                     eventProducer.triggerEvent(new RemovedLayerEvent(l));
                     
-                    Layer newLayer = new UnlinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1);
+                    Layer newLayer = new UnlinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1, sensorService);
                     // The new layer is announced before it is added to the lookup, and it is built
                     // with the same key attribute as at construction.
                     eventProducer.triggerEvent(new NewLayerEvent(newLayer));
@@ -79,7 +86,7 @@ public class GenericSensorDataLayerProvider implements SensorDataLayerProvider {
                     lookupContent.remove(l);
                     eventProducer.triggerEvent(new RemovedLayerEvent(l));
                     
-                    Layer newLayer = new LinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1);
+                    Layer newLayer = new LinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1, sensorService);
                     eventProducer.triggerEvent(new NewLayerEvent(newLayer));
                     add(newLayer);
                 }

@@ -14,13 +14,12 @@ import nl.selvatec.client.geoviewer.Palette;
 
 /**
  * Paints the cells of a grid in the colours of a palette, scaled to fit the panel, north up. The
- * sensor importers store an index times 1000 in a cell, so a cell is coloured for its value / 1000.
+ * sensor importers store an index times 1000 in a cell, the unit of the sensor palettes.
  * Longitude is shortened by the cosine of the latitude, so the cells keep their shape on the
  * ground.
  */
 public class GridCoveragePanel extends JPanel {
 
-    private static final double SCALE = 1000.0;
     private static final int MARGIN = 10;
     private final Grid grid;
     private Palette palette;
@@ -54,7 +53,7 @@ public class GridCoveragePanel extends JPanel {
                 if (value == Grid.NO_DATA) {
                     continue;
                 }
-                g2.setColor(palette.getColorForValue(value / SCALE));
+                g2.setColor(palette.getColorForValue(value));
                 int x = MARGIN + (int) Math.floor(column * cellWidth);
                 int y = MARGIN + (int) Math.floor((grid.getRows() - 1 - row) * cell);
                 g2.fillRect(x, y, Math.max(1, (int) Math.ceil(cellWidth)), Math.max(1, (int) Math.ceil(cell)));

@@ -28,7 +28,6 @@ public class LinkedSensorDataLayer extends RasterLayer {
         return new LayerAction[]{new ChangePaletteAction()};
     }
 
-    @Override
     public Class getObjectClass() {
         // Always returns the KeyAttribute enum type, whichever constant was passed in.
         return keyAttribute.getClass();

@@ -16,6 +16,7 @@ import javax.swing.event.ChangeListener;
 import nl.selvatec.client.field.GeoImportSupport;
 import nl.selvatec.client.field.model.FieldProvider;
 import nl.selvatec.client.geometry.model.Shape;
+import nl.selvatec.client.geometry.wizard.GeoImportStubControllerPanel;
 
 import org.openide.DialogDisplayer;
 import org.openide.WizardDescriptor;

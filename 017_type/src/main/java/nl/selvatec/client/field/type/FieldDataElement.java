@@ -1,5 +1,6 @@
 package nl.selvatec.client.field.type;
 
+import java.awt.EventQueue;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
@@ -77,12 +78,12 @@ public class FieldDataElement extends FieldController implements MultiViewElemen
         nameChangeListener = new NameChangeListener();
         // The listener is paired with the removal in componentClosed, which takes out this same
         // instance.
-        getField().addPropertyChangeListener("name", nameChangeListener);
+        getField().addPropertyChangeListener(nameChangeListener);
     }
 
     @Override
     public void componentClosed() {
-        getField().removePropertyChangeListener("name", nameChangeListener);
+        getField().removePropertyChangeListener(nameChangeListener);
     }
 
     @Override
@@ -146,6 +147,9 @@ public class FieldDataElement extends FieldController implements MultiViewElemen
         public void propertyChange(PropertyChangeEvent pce) {
             if (pce.getPropertyName().equals("name")) {
                 updateName();
+            } else if (Field.PROP_GEOMETRY.equals(pce.getPropertyName()) || Field.PROP_END_DATE.equals(pce.getPropertyName())) {
+                // an edited geometry (its area) or an ended validity shows at once
+                EventQueue.invokeLater(() -> ((FieldDataPanel) getPanel()).setField(getField()));
             }
         }
     }

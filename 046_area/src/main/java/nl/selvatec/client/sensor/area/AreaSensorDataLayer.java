@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nl.selvatec.client.geoviewer.Category;
-import nl.selvatec.client.geoviewer.Layer;
+import nl.selvatec.client.geoviewer.ObjectLayer;
 import nl.selvatec.client.model.Plot;
 import nl.selvatec.client.model.SensorData;
 import nl.selvatec.client.sensor.SensorPalette;
@@ -15,9 +15,9 @@ import org.openide.util.NbBundle;
  * Layer with one object per plot, each holding the plot's sensor data as a raster. The plot list
  * and data are read once, when the layer is constructed.
  */
-public class AreaSensorDataLayer extends Layer<AreaSensorDataLayerObject>{
+public class AreaSensorDataLayer extends ObjectLayer<AreaSensorDataLayerObject>{
     public AreaSensorDataLayer(AreaSensorDataLayerObject.KeyAttribute keyAttribute) {
-        super(SensorPalette.PALLET01_04, Category.SENSOR, NbBundle.getMessage(AreaSensorDataLayer.class, "layer.name.sensor.area", keyAttribute));
+        super(SensorPalette.PALLET01_04, Category.SENSOR, NbBundle.getMessage(AreaSensorDataLayer.class, "layer.name.sensor.area", keyAttribute), new SensorAreaService());
         if(getObjects().size()>0){
             //drop objects from an earlier load
             clearObjects();

@@ -1,20 +1,17 @@
 package nl.selvatec.client.sensor.area;
 
-import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.MultiPolygon;
-import com.vividsolutions.jts.io.ParseException;
-import com.vividsolutions.jts.io.WKTReader;
 
 import java.util.List;
 
 import nl.selvatec.client.geoviewer.LayerObject;
+import nl.selvatec.client.geoviewer.LayerObjectAction;
 import nl.selvatec.client.geoviewer.Rastered;
 import nl.selvatec.client.model.Plot;
 import nl.selvatec.client.model.SensorData;
+import nl.selvatec.client.sensor.RasterFactory;
 
 import org.geotools.coverage.grid.GridCoverage2D;
-import org.geotools.geometry.jts.JTSFactoryFinder;
-import org.openide.util.Exceptions;
 
 /**
  * Wraps a plot as a map object: the plot's WKT gives the geometry, its id is the key, and its
@@ -29,20 +26,12 @@ public class AreaSensorDataLayerObject implements LayerObject<MultiPolygon, Plot
     public enum KeyAttribute {Vi1, Vi2};
 
     /**
-     * The plot's WKT must parse to a MultiPolygon. A single Polygon or other type fails the cast
-     * with a ClassCastException, which is not caught here.
+     * The plot's WKT gives the geometry; a single polygon becomes a multipolygon of one.
      */
     public AreaSensorDataLayerObject(Plot plot, List<SensorData> sensorData) {
-            try {
-            GeometryFactory geometryFactory = JTSFactoryFinder.getGeometryFactory( null );
-            WKTReader reader = new WKTReader( geometryFactory );
-            geometry = (MultiPolygon) reader.read(plot.getWKT());
+            geometry = plot.getGeometry();
             this.plot = plot;
             this.raster = RasterFactory.createRaster(sensorData);
-        } catch (ParseException ex) {
-            Exceptions.printStackTrace(ex);
-            throw new RuntimeException(ex);
-        }
     }
     
     
@@ -83,6 +72,13 @@ public class AreaSensorDataLayerObject implements LayerObject<MultiPolygon, Plot
     @Override
     public Plot getObject() {
         return plot;
+    }
+
+    public void save() {
+    }
+
+    public LayerObjectAction[] getActions() {
+        return null;
     }
     
 }

@@ -32,8 +32,8 @@ import org.openide.util.NbBundle;
  */
 public class LinkSensorToPlotTask implements Runnable {
 
-    private static final String LOG_MESSAGE_START = "link.message.info.start";
-    private static final String LOG_MESSAGE_END = "link.message.info.end";
+    private static final String LOG_MESSAGE_START = NbBundle.getMessage(LinkSensorToPlotTask.class, "link.message.info.start");
+    private static final String LOG_MESSAGE_END = NbBundle.getMessage(LinkSensorToPlotTask.class, "link.message.info.end");
     private static final AppLogger LOG = AppLogFactory.getLogger(LinkSensorToPlotTask.class);
     private static final String PROCESS_TITLE = NbBundle.getMessage(LinkSensorToPlotTask.class, "link.process.title");
     private SensorAreaService service = new SensorAreaService();
@@ -42,10 +42,10 @@ public class LinkSensorToPlotTask implements Runnable {
      */
     private final ExecutorService pool = Executors.newFixedThreadPool(2);
     /**
-     * Progress handle and counter are static, so they are shared by every instance of this task.
+     * Progress handle and counter of this run, shared by its plot jobs.
      */
-    private static final ProgressHandle globalProgressHandle = ProgressHandleFactory.createHandle(PROCESS_TITLE);
-    private static int globalProgress = 0;
+    private final ProgressHandle globalProgressHandle = ProgressHandleFactory.createHandle(PROCESS_TITLE);
+    private int globalProgress = 0;
     /**
      * Plots are read when the task is built; plots added later are not linked by this instance.
      */
@@ -59,6 +59,11 @@ public class LinkSensorToPlotTask implements Runnable {
         LOG.info(LOG_MESSAGE_START);
         // One global step per plot; the handle finishes once every plot job has reported.
         globalProgressHandle.start(plots.size());
+        if (plots.isEmpty()) {
+            globalProgressHandle.finish();
+            LOG.info(LOG_MESSAGE_END);
+            return;
+        }
 
 
         // run() returns straight after submitting; linking finishes later on the pool threads.

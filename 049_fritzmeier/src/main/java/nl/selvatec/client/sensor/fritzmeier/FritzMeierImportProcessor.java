@@ -26,6 +26,7 @@ import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.sensor.AbstractSensorImportProcessor;
 import nl.selvatec.client.sensor.SensorDataObject;
 import nl.selvatec.client.sensor.SensorEventKey;
+import nl.selvatec.client.sensor.SensorService;
 import nl.selvatec.client.sensor.model.SensorMetadata;
 import nl.selvatec.client.sensor.model.SensorObservation;
 import nl.selvatec.eventbus.BaseGuiEventProducer;
@@ -210,6 +211,9 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
             }
             // One grid is added per file, after all points have been written.
             toPopulate.add(grid);
+            if (project != null) {
+                new SensorService().persist(importFile.getNameExt(), sensorData);
+            }
             eventProducer.triggerEvent(SensorEventKey.SENSOR_DATA_IMPORTED);
         }
     }

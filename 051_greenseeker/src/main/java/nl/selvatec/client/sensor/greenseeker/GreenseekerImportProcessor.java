@@ -23,6 +23,7 @@ import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.sensor.AbstractSensorImportProcessor;
 import nl.selvatec.client.sensor.SensorDataObject;
 import nl.selvatec.client.sensor.SensorEventKey;
+import nl.selvatec.client.sensor.SensorService;
 import nl.selvatec.client.sensor.model.SensorMetadata;
 import nl.selvatec.client.sensor.model.SensorObservation;
 import nl.selvatec.eventbus.BaseGuiEventProducer;
@@ -147,6 +148,9 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
                 }
                 // Reached only after every record has been read; an exception jumps past it to
                 // the catch below.
+                if (project != null) {
+                    new SensorService().persist(importFile.getNameExt(), sensorData);
+                }
                 eventProducer.triggerEvent(SensorEventKey.SENSOR_DATA_IMPORTED);
             } finally {
                 progressHandle.finish();

@@ -319,7 +319,10 @@ public class RootMapPanelController implements MapController, Lookup.Provider, E
 
         @Override
         public void onEvent(GuiEvent<Layer> event) {
-            removeLayer(event.getContent());
+            // only a layer shown on this map has a panel to remove
+            if (layerPanelMap.containsKey(event.getContent())) {
+                removeLayer(event.getContent());
+            }
         }
 
         @Override
