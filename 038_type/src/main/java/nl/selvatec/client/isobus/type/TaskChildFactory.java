@@ -30,7 +30,7 @@ public class TaskChildFactory extends ChildFactory<Node> {
     protected boolean createKeys(List<Node> toPopulate) {
         for (IsobusTreatmentZone zone : task.getTZN()) {
             toPopulate.add(new IsobusCommonNode(Children.create(new TreatmentZoneChildFactory(zone), false), zone, "",
-                    message("isobus.project.taskdata.node.name.treatmentzone", zone.getTreatmentZoneCode(), zone.getTreatmentZoneDesignator())));
+                    message("isobus.project.taskdata.node.name.treatmentzone", zone.getTreatmentZoneCode(), zone.getTreatmentZoneDesignator() == null ? "" : zone.getTreatmentZoneDesignator())));
         }
         if (task.getGRD() != null) {
             toPopulate.add(new IsobusCommonNode(Children.LEAF, task.getGRD(), GridDataObject.ICON_BASE,

@@ -46,7 +46,12 @@ public class AreaSensorDataLayerProvider implements SensorDataLayerProvider {
         GuiEventBus.addListener(new GuiEventListener<Object>() {
             @Override
             public void onEvent(GuiEvent<Object> event) {
-                RequestProcessor.getDefault().post(new LinkSensorToPlotTask());
+                RequestProcessor.getDefault().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        new LinkSensorToPlotTask().run();
+                    }
+                });
             }
 
             @Override
