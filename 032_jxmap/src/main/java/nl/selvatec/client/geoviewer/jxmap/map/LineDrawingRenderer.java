@@ -35,8 +35,10 @@ class LineDrawingRenderer implements DrawingRenderer {
         g.setStroke(new BasicStroke(2f));
         if (background != null) {
             g.setColor(Color.YELLOW);
-            for (int i = 0; i < background.getNumGeometries(); i++) {
-                g.draw(path(background.getGeometryN(i).getCoordinates(), translator, false));
+            // each ring (outer and holes) on its own, not joined into one line
+            Geometry outline = background.getBoundary();
+            for (int i = 0; i < outline.getNumGeometries(); i++) {
+                g.draw(path(outline.getGeometryN(i).getCoordinates(), translator, false));
             }
         }
         if (coords.isEmpty()) {
