@@ -211,10 +211,11 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
             }
             // One grid is added per file, after all points have been written.
             toPopulate.add(grid);
+            // only an import into a farm stores readings; a file's own map tab imports nothing
             if (project != null) {
                 new SensorService().persist(importFile.getNameExt(), sensorData);
+                eventProducer.triggerEvent(SensorEventKey.SENSOR_DATA_IMPORTED);
             }
-            eventProducer.triggerEvent(SensorEventKey.SENSOR_DATA_IMPORTED);
         }
     }
 

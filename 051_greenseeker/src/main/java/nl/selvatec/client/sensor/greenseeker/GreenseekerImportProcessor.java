@@ -148,10 +148,11 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
                 }
                 // Reached only after every record has been read; an exception jumps past it to
                 // the catch below.
+                // only an import into a farm stores readings; a file's own map tab imports nothing
                 if (project != null) {
                     new SensorService().persist(importFile.getNameExt(), sensorData);
+                    eventProducer.triggerEvent(SensorEventKey.SENSOR_DATA_IMPORTED);
                 }
-                eventProducer.triggerEvent(SensorEventKey.SENSOR_DATA_IMPORTED);
             } finally {
                 progressHandle.finish();
             }
