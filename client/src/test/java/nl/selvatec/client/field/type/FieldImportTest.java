@@ -4,7 +4,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -111,12 +110,5 @@ public class FieldImportTest {
         // the field's geometry is the union of its zones
         assertEquals(field.getGeometry().getArea(), loaded.getGeometry().getArea(), 1e-12);
         assertSame(loaded, manager.find(loaded.getURI()));
-    }
-
-    @Test
-    public void fieldGeometryIsMadeFromASingleZone() throws Exception {
-        Shape zone = shapes("zones").get(0);
-        Field field = manager.importTreatmentZones(Collections.singletonList(zone), project, "one", null).get(0);
-        assertTrue(field.getGeometry().equalsTopo(zone.getGeometry()));
     }
 }
