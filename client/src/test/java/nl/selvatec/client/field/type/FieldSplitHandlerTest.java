@@ -17,12 +17,11 @@ import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.model.EntityCache;
 import nl.selvatec.client.model.IssuingAgency;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.netbeans.api.project.Project;
-import org.netbeans.junit.MockServices;
+import org.netbeans.api.project.ui.OpenProjects;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.LocalFileSystem;
 import org.openide.nodes.Node;
@@ -34,32 +33,15 @@ public class FieldSplitHandlerTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private static Project project;
-
-    /**
-     * The farm of every field here; in the program it is the open farm project.
-     */
-    public static final class Finder extends EnterpriseIdProvider.ProjectFinder {
-
-        @Override
-        public Project findProject(EnterpriseIdProvider eip) {
-            return project;
-        }
-    }
-
-    @After
-    public void tearDown() {
-        MockServices.setServices();
-    }
 
     @Test
     public void fieldSplitByALineThroughItGivesTwoFieldsAndEndsTheSource() throws Exception {
-        MockServices.setServices(Finder.class);
         LocalFileSystem fs = new LocalFileSystem();
         fs.setRootDirectory(tmp.getRoot());
         FileObject folder = fs.getRoot().createFolder("farm");
         new Farm("Test farm", IssuingAgency.AGRONL, "12345678").save(folder);
-        project = Lookup.getDefault().lookup(FarmProjectFactory.class).loadProject(folder, null);
+        Project project = Lookup.getDefault().lookup(FarmProjectFactory.class).loadProject(folder, null);
+        OpenProjects.getDefault().open(new Project[]{project}, false);
         FieldManagerImpl manager = (FieldManagerImpl) Lookup.getDefault().lookup(FieldManager.class);
         Field source = new Field(project.getLookup().lookup(EnterpriseIdProvider.class), "Akker");
         source.setGeometry(new WKTReader().read("POLYGON((5 52, 5.01 52, 5.01 52.01, 5 52.01, 5 52))"));

@@ -14,7 +14,6 @@ import nl.selvatec.client.field.model.Field;
 import nl.selvatec.client.field.model.FieldManager;
 import nl.selvatec.client.field.shape.ShapeFileLoader;
 import nl.selvatec.client.field.shape.TreatmentZoneImportCookie;
-import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.model.IssuingAgency;
 import nl.selvatec.client.task.field.FieldTask;
 import nl.selvatec.client.task.field.FieldTaskManager;
@@ -23,7 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.netbeans.api.project.Project;
-import org.netbeans.junit.MockServices;
+import org.netbeans.api.project.ui.OpenProjects;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.LocalFileSystem;
 import org.openide.loaders.DataLoader;
@@ -35,22 +34,9 @@ public class TaskCreatorTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private static Project farm;
-
-    /**
-     * The farm is the open farm project that items of the test farm belong to.
-     */
-    public static class TestFinder extends EnterpriseIdProvider.ProjectFinder {
-
-        @Override
-        public Project findProject(EnterpriseIdProvider eip) {
-            return farm;
-        }
-    }
 
     @Test
     public void aShapefileOfZonesGivesOneFieldTaskPerActivityField() throws Exception {
-        MockServices.setServices(TestFinder.class);
         LocalFileSystem fs = new LocalFileSystem();
         fs.setRootDirectory(tmp.getRoot());
         File dir = tmp.newFolder("farm");
@@ -60,7 +46,8 @@ public class TaskCreatorTest {
         }
         FileObject folder = fs.getRoot().getFileObject("farm");
         new Farm("Test farm", IssuingAgency.AGRONL, "12345678").save(folder);
-        farm = new FarmProjectFactory().loadProject(folder, null);
+        Project farm = new FarmProjectFactory().loadProject(folder, null);
+        OpenProjects.getDefault().open(new Project[]{farm}, false);
         TreatmentZoneImportCookie cookie = DataLoader.getLoader(ShapeFileLoader.class)
                 .findDataObject(folder.getFileObject("zones", "shp"), new HashSet<FileObject>()::add)
                 .getLookup().lookup(TreatmentZoneImportCookie.class);

@@ -5,15 +5,15 @@ import nl.selvatec.client.farm.model.Farm;
 import nl.selvatec.client.fleet.machine.windows.MachineOverviewPanel;
 import nl.selvatec.client.fleet.machine.wizard.MachineWizardStartPanel;
 import nl.selvatec.client.fleet.model.ImplementService;
-import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.model.IssuingAgency;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.netbeans.api.project.Project;
-import org.netbeans.junit.MockServices;
+import org.netbeans.api.project.ui.OpenProjects;
 import org.openide.WizardDescriptor;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.LocalFileSystem;
@@ -25,27 +25,21 @@ public class ImplementWizardTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private static Project farm;
-
-    /**
-     * The farm of the test is the open project of every machine.
-     */
-    public static class Finder extends EnterpriseIdProvider.ProjectFinder {
-
-        @Override
-        public Project findProject(EnterpriseIdProvider eip) {
-            return farm;
-        }
-    }
+    private Project farm;
 
     @Before
     public void openFarm() throws Exception {
-        MockServices.setServices(Finder.class);
         LocalFileSystem fs = new LocalFileSystem();
         fs.setRootDirectory(tmp.getRoot());
         FileObject folder = fs.getRoot().createFolder("farm");
         new Farm("Test farm", IssuingAgency.AGRONL, "12345678").save(folder);
         farm = Lookup.getDefault().lookup(FarmProjectFactory.class).loadProject(folder, null);
+        OpenProjects.getDefault().open(new Project[]{farm}, false);
+    }
+
+    @After
+    public void closeFarm() {
+        OpenProjects.getDefault().close(new Project[]{farm});
     }
 
     /**
