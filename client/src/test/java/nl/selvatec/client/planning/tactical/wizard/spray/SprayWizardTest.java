@@ -13,7 +13,6 @@ import nl.selvatec.client.model.Race;
 import nl.selvatec.client.model.Remedy;
 import nl.selvatec.client.model.RemedyAppliance;
 import nl.selvatec.client.model.crop.Crop;
-import nl.selvatec.client.planning.tactical.TacticalPlanningServiceImpl;
 import nl.selvatec.client.planning.tactical.wizard.PlandateController;
 import nl.selvatec.client.planning.tactical.wizard.PlandatePanel;
 import nl.selvatec.client.planning.tactical.wizard.PlanningWizardProperties;
@@ -43,18 +42,6 @@ public class SprayWizardTest {
         }
     }
 
-    public static class CountingService extends TacticalPlanningServiceImpl {
-
-        final List<Operation> planned = new ArrayList<>();
-
-        @Override
-        public Operation planOperation(ProductionUnit productionUnit, Operation.Type type, Date planDate) {
-            Operation operation = super.planOperation(productionUnit, type, planDate);
-            planned.add(operation);
-            return operation;
-        }
-    }
-
     private static Remedy remedy(int number) {
         Remedy remedy = new Remedy();
         remedy.setAuthorizationNumber(number);
@@ -64,7 +51,7 @@ public class SprayWizardTest {
 
     @Test
     public void theValuesOfTheStepsReachTheFinish() throws Throwable {
-        MockServices.setServices(Selection.class, CountingService.class);
+        MockServices.setServices(Selection.class);
         // the panels and their validation live on the event thread, as in the wizard
         Throwable[] failure = new Throwable[1];
         EventQueue.invokeAndWait(() -> {
@@ -85,9 +72,7 @@ public class SprayWizardTest {
         UNIT.setFieldPlan(new FieldPlan("Plan", 2026));
         UNIT.setRace(new Race());
         UNIT.getRace().setCrop(new Crop());
-        CountingService service = (CountingService) Lookup.getDefault().lookup(nl.selvatec.client.planning.tactical.TacticalPlanningService.class);
         SprayWizardAction action = new SprayWizardAction();
-        action.setService(service);
         WizardDescriptor wizard = new WizardDescriptor(new WizardDescriptor.Panel[]{new PlandateController()});
         PlanningWizardProperties.setAction(action, wizard);
 
@@ -96,6 +81,7 @@ public class SprayWizardTest {
         picker.setDate(new Date());
         Date date = picker.getDate();
         plandate.storeSettings(wizard);
+        Operation planned = PlanningWizardProperties.getOperation(wizard);
         // back and next again
         plandate.storeSettings(wizard);
         SprayWizardProperties.setRemedies(new ArrayList<>(Arrays.asList(remedy(1), remedy(2))), wizard);
@@ -106,10 +92,9 @@ public class SprayWizardTest {
         shown.get(0).setQuantity(2.5);
         shown.get(1).setQuantity(1.5);
         appliances.storeSettings(wizard);
-        action.save(wizard);
+        Operation operation = action.saveWizardContent(wizard);
 
-        assertEquals(1, service.planned.size());
-        Operation operation = service.planned.get(0);
+        assertSame(planned, operation);
         assertEquals(Operation.Type.SPRAY, operation.getType());
         assertEquals(date, operation.getPlanDate());
         assertSame(UNIT, operation.getProductionUnit());
