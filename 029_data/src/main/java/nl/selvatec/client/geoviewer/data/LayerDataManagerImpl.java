@@ -61,8 +61,7 @@ public class LayerDataManagerImpl implements LayerDataManager {
         initLayers();
         explorerDataProvider = initExplorerDP();
 
-        //register listeners
-        GuiEventBus.addListener(new NewLayerListener());
+        //register listeners; NEW_LAYER reaches addLayer through the NewLayerEventListener service
         GuiEventBus.addListener(new RemovedLayerListener());
     }
 
@@ -247,26 +246,8 @@ public class LayerDataManagerImpl implements LayerDataManager {
     }
 
     /**
-     * Bus listeners that route NEW_LAYER and REMOVED_LAYER events to addLayer and removeLayer.
+     * Bus listener that routes REMOVED_LAYER events to removeLayer.
      */
-    private class NewLayerListener implements GuiEventListener<Layer> {
-
-        @Override
-        public void onEvent(GuiEvent<Layer> event) {
-            addLayer(event.getContent());
-        }
-
-        @Override
-        public boolean listensTo(GuiEventKey guiEventKey) {
-            return LayerEventKey.NEW_LAYER.equals(guiEventKey);
-        }
-
-        @Override
-        public String getModuleName() {
-            return "geoviewer-jxmap";
-        }
-    }
-
     private class RemovedLayerListener implements GuiEventListener<Layer> {
 
         @Override

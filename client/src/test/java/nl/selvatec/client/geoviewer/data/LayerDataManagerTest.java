@@ -24,7 +24,8 @@ import static org.junit.Assert.*;
 
 /**
  * The registered layer manager takes the layers of registered providers and of NEW_LAYER events,
- * drops them on REMOVED_LAYER, and shows them in the explorer tree under their category.
+ * also those sent before it is first looked up, drops them on REMOVED_LAYER, and shows them in the
+ * explorer tree under their category.
  */
 public class LayerDataManagerTest {
 
@@ -62,6 +63,19 @@ public class LayerDataManagerTest {
         assertFalse(manager.getLayers().contains(sent));
         assertTrue(manager.getLayers().contains(TestLayerProvider.LAYER));
         assertFalse(layerNodeNames(manager, Category.SENSOR).contains("sent"));
+    }
+
+    @Test
+    public void listsLayersSentBeforeItIsFirstLookedUp() throws Exception {
+        // a fresh default lookup, so the manager is made anew on the next lookup
+        MockServices.setServices(TestLayerProvider.class);
+        Layer early = new BaseLayer(null, Category.SENSOR, "early", null);
+        new BaseGuiEventProducer(LayerEventKey.class).triggerEvent(new NewLayerEvent(early));
+        EventQueue.invokeAndWait(() -> { });
+
+        LayerDataManager manager = LayerDataManager.Locator.getInstance();
+        assertTrue(manager.getLayers().contains(early));
+        assertTrue(layerNodeNames(manager, Category.SENSOR).contains("early"));
     }
 
     private static List<String> layerNodeNames(LayerDataManager manager, Category category) {
