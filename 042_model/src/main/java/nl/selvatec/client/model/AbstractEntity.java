@@ -1,20 +1,19 @@
 package nl.selvatec.client.model;
 
-import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 import java.io.Serializable;
 
 /**
  * Base of the entities: the URI is created at construction from the farm of the given
- * EnterpriseIdProvider, with a newly generated item id number.
+ * EnterpriseIdProvider, with a newly generated item id number. An entity is a {@link Bean}, so it
+ * can be the object of a map layer and be shown and selected as such; its property change support
+ * is the bean's.
  */
-public abstract class AbstractEntity implements Entity, Serializable {
+public abstract class AbstractEntity extends Bean implements Entity, Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private final AgroURI uri;
     private final ItemIdType itemIdType;
-    private transient PropertyChangeSupport propertyChangeSupport;
 
     protected AbstractEntity(EnterpriseIdProvider eip, ItemIdType itemIdType) {
         this.itemIdType = itemIdType;
@@ -34,36 +33,6 @@ public abstract class AbstractEntity implements Entity, Serializable {
     @Override
     public String getItemIdNumber() {
         return uri.getItemIdNumber();
-    }
-
-    /**
-     * Recreated after deserialization, which leaves the transient field null.
-     */
-    protected PropertyChangeSupport getPropertyChangeSupport() {
-        if (propertyChangeSupport == null) {
-            propertyChangeSupport = new PropertyChangeSupport(this);
-        }
-        return propertyChangeSupport;
-    }
-
-    @Override
-    public void addPropertyChangeListener(PropertyChangeListener l) {
-        getPropertyChangeSupport().addPropertyChangeListener(l);
-    }
-
-    @Override
-    public void removePropertyChangeListener(PropertyChangeListener l) {
-        getPropertyChangeSupport().removePropertyChangeListener(l);
-    }
-
-    @Override
-    public void addPropertyChangeListener(String name, PropertyChangeListener l) {
-        getPropertyChangeSupport().addPropertyChangeListener(name, l);
-    }
-
-    @Override
-    public void removePropertyChangeListener(String name, PropertyChangeListener l) {
-        getPropertyChangeSupport().removePropertyChangeListener(name, l);
     }
 
     /**

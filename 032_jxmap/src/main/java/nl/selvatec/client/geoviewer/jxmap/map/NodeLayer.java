@@ -3,6 +3,7 @@ package nl.selvatec.client.geoviewer.jxmap.map;
 import com.vividsolutions.jts.geom.Geometry;
 
 import java.awt.Color;
+import java.beans.IntrospectionException;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
@@ -10,18 +11,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.swing.ActionMap;
+
 import nl.selvatec.client.geoviewer.BasePalette;
 import nl.selvatec.client.geoviewer.Category;
 import nl.selvatec.client.geoviewer.Geometrical;
 import nl.selvatec.client.geoviewer.Layer;
 import nl.selvatec.client.geoviewer.LayerObject;
 import nl.selvatec.client.geoviewer.LayerObjectAction;
+import nl.selvatec.client.geoviewer.LayerObjectNode;
 import nl.selvatec.client.geoviewer.ObjectLayer;
 import nl.selvatec.client.geoviewer.event.GeoEvent;
 import nl.selvatec.client.geoviewer.events.LayerEventKey;
 import nl.selvatec.client.geoviewer.events.NewLayerEvent;
 import nl.selvatec.client.geoviewer.events.RemovedLayerEvent;
 import nl.selvatec.client.model.Bean;
+import nl.selvatec.client.model.DataProviderImpl;
 import nl.selvatec.client.model.Entity;
 import nl.selvatec.eventbus.BaseGuiEventProducer;
 import nl.selvatec.eventbus.GuiEvent;
@@ -29,14 +34,20 @@ import nl.selvatec.eventbus.GuiEventKey;
 import nl.selvatec.eventbus.GuiEventListener;
 import nl.selvatec.eventbus.GuiEventProducer;
 
+import org.openide.explorer.ExplorerManager;
+import org.openide.nodes.AbstractNode;
+import org.openide.nodes.Children;
 import org.openide.nodes.Node;
+import org.openide.util.Exceptions;
 import org.openide.util.lookup.ServiceProvider;
 
 /**
  * The map layer of a node that holds geometries ({@code GeoEvent.NEW_LAYER} and
  * {@code REMOVED_LAYER} carry such nodes): the {@link Geometrical}s of its lookup, or else those of
  * its children, named after the layer in its lookup or the node. An entity that fires "geometry" is
- * drawn anew.
+ * drawn anew. The layer's explorer holds a node per object of a bean (a field), so such a layer is
+ * interactive: an object selected on the map selects its node, whose properties Window > Properties
+ * shows.
  */
 public class NodeLayer extends ObjectLayer<NodeLayer.GeometricalObject> {
 
@@ -53,7 +64,7 @@ public class NodeLayer extends ObjectLayer<NodeLayer.GeometricalObject> {
 
     NodeLayer(Node node) {
         super(new BasePalette<Object>(COLORS[layerCount++ % COLORS.length]) {
-        }, Category.AREA, name(node), null);
+        }, Category.AREA, name(node), new DataProviderImpl(new ExplorerManager(), new ActionMap()));
         geometricals = geometricals(node);
         if (geometricals.isEmpty()) {
             for (Node child : node.getChildren().getNodes(true)) {
@@ -65,6 +76,20 @@ public class NodeLayer extends ObjectLayer<NodeLayer.GeometricalObject> {
                 addObject(new GeometricalObject(geometrical));
             }
         }
+        Children.Array objectNodes = new Children.Array();
+        for (GeometricalObject object : getObjects()) {
+            // a geometrical that is no bean (a shape of a shapefile) has no node, and its layer stays
+            // one to look at only
+            if (object.getObject() != null) {
+                try {
+                    objectNodes.add(new Node[]{new LayerObjectNode<Geometry, Bean, GeometricalObject>(this, object, getDataProvider())});
+                    setInterActive(true);
+                } catch (IntrospectionException ex) {
+                    Exceptions.printStackTrace(ex);
+                }
+            }
+        }
+        getDataProvider().getExplorerManager().setRootContext(new AbstractNode(objectNodes));
     }
 
     private static List<Geometrical> geometricals(Node node) {
@@ -99,9 +124,12 @@ public class NodeLayer extends ObjectLayer<NodeLayer.GeometricalObject> {
             }
         }
 
+        /**
+         * The geometrical itself when it is a bean, as a field is; null for any other.
+         */
         @Override
         public Bean getObject() {
-            return null;
+            return geometrical instanceof Bean ? (Bean) geometrical : null;
         }
 
         @Override
