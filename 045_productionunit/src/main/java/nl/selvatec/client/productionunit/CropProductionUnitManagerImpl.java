@@ -1,6 +1,7 @@
 package nl.selvatec.client.productionunit;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.EnumSet;
@@ -71,7 +72,7 @@ public class CropProductionUnitManagerImpl extends AbstractEntityManager<CropPro
 
         CropProductionUnit loadedCropProductionUnit = null;
         CropProductionUnit cachedCropProductionUnit = null;
-        try (ObjectInputStream ois = new ObjectInputStream(cropProductionUnitFile.getInputStream())) {
+        try (InputStream is = cropProductionUnitFile.getInputStream(); ObjectInputStream ois = new ObjectInputStream(is)) {
             loadedCropProductionUnit = (CropProductionUnit) ois.readObject();
             cachedCropProductionUnit = getCachedInstanceFor(loadedCropProductionUnit);
             if (cachedCropProductionUnit != loadedCropProductionUnit) {
