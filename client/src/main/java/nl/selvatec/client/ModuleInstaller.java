@@ -7,7 +7,9 @@ import org.openide.modules.ModuleInstall;
  */
 public class ModuleInstaller extends ModuleInstall {
 
-    private final ModuleInstall[] parts = {
+    // Static: the module system holds its installer weakly and makes it again at exit, and the parts,
+    // shared class objects, may be made only once.
+    private static final ModuleInstall[] parts = {
         new nl.selvatec.client.twitter.Installer(),
         new nl.selvatec.client.stock.scheduler.SchedulerActivater(),
         new nl.selvatec.client.stock.crop.Installer(),
