@@ -105,7 +105,15 @@ public class CropManagerImpl extends AbstractEntityManager<Crop> implements Crop
 
     @Override
     public void remove(Crop entity) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        removeFromCache(entity);
+        try {
+            FileObject cropFile = getCropFile(entity.getItemIdNumber());
+            if (cropFile != null) {
+                cropFile.delete();
+            }
+        } catch (IOException e) {
+            LOGGER.log(Level.WARNING, "Could not remove crop file. {0}", e.getMessage());
+        }
     }
     
 }

@@ -59,6 +59,7 @@ public final class CropDefinitionStorage {
     public void removeCropDefinition(CropDefinition cropDefinition) {
         if (cropDefinitions.remove(cropDefinition)) {
             getCropDefinitionManager().remove(cropDefinition);
+            Lookup.getDefault().lookup(CropManager.class).remove(cropDefinition.getCrop());
             propertyChangeSupport.firePropertyChange(PROP_CROP_DEFINITION_ADD_REMOVE, cropDefinition, null);
         }
     }
