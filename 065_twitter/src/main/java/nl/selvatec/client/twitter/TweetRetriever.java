@@ -24,7 +24,8 @@ import twitter4j.TwitterFactory;
 import twitter4j.User;
 
 /**
- * Fetches the profile and timeline once per run and publishes every status as a new message.
+ * Fetches the profile and timeline once per run and publishes every status as a new transient
+ * message.
  */
 public class TweetRetriever implements Runnable {
 
@@ -47,7 +48,7 @@ public class TweetRetriever implements Runnable {
         } catch (TwitterException te) {
             // Any API failure ends this run without sending the remaining statuses. Because it is
             // caught here, the scheduler still plans the next run.
-            System.out.println("Failed to read the timeline: " + te.getMessage());
+            System.out.println("Failed to delete status: " + te.getMessage());
         }
     }
 
@@ -66,6 +67,7 @@ public class TweetRetriever implements Runnable {
                     .setDateReceived(status.getCreatedAt())
                     .setOrigin(status.getUser().getName())
                     .build();
+            m.setTransientMessage(true);
             Image image = getImage(user);
             if (image != null) {
                 m.setImage(image);

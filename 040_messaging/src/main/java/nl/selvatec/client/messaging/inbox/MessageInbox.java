@@ -112,7 +112,7 @@ public class MessageInbox extends CommonModelService implements GuiEventListener
     @Override
     public void onEvent(GuiEvent<Message> event) {
         // A new message is stored before its notifier is shown.
-        // A message the inbox already holds (a status fetched again) is neither stored nor shown again.
+        // A message the inbox already holds (a status fetched again) is neither listed nor shown again.
         if (MessageEventKey.NEW_MESSAGE.equals(event.getKey()) && !isInInbox(event.getContent())) {
             addMessageToInbox((Message) event.getContent());
             messageNotifier.showNotifier(event);

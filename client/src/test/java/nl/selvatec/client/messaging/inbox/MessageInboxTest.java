@@ -17,9 +17,9 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 /**
- * A status of the feed, as TweetRetriever puts it on the bus, is stored by the inbox and shown;
- * after a restart the inbox holds it and neither stores nor shows it again. The inbox runs on the
- * "test" unit (in-memory HSQLDB) instead of the local database server.
+ * A status of the feed, as TweetRetriever puts it on the bus, is shown and listed by the inbox but
+ * not stored; read again by the next run it is not announced twice, and after a restart it is shown
+ * again. The inbox runs on the "test" unit (in-memory HSQLDB) instead of the local database server.
  */
 public class MessageInboxTest {
 
@@ -41,12 +41,14 @@ public class MessageInboxTest {
 
     /** The message that TweetRetriever builds for one status of the stand-in's sample file. */
     private static Message status() {
-        return new Message.Builder()
+        Message m = new Message.Builder()
                 .setMessageText(TEXT)
                 .setTitle(TEXT.substring(0, 50))
                 .setDateReceived(new Date(CREATED.getTime()))
                 .setOrigin("Farm News")
                 .build();
+        m.setTransientMessage(true);
+        return m;
     }
 
     @SuppressWarnings("unchecked")
@@ -56,21 +58,20 @@ public class MessageInboxTest {
     }
 
     @Test
-    public void newStatusIsStoredOnceAndNotShownAgainAfterRestart() {
+    public void statusIsShownOnceAndAgainAfterRestart() {
         Message first = status();
-        new TestInbox().onEvent(new MessageEvent(first, MessageEventKey.NEW_MESSAGE));
+        TestInbox inbox = new TestInbox();
+        inbox.onEvent(new MessageEvent(first, MessageEventKey.NEW_MESSAGE));
         assertTrue("shown", MessageNotifier.isActive(first));
-        List<Message> stored = stored();
-        assertEquals(1, stored.size());
-        assertEquals(TEXT.substring(0, 50), stored.get(0).getTitle());
-        assertEquals("Farm News", stored.get(0).getOrigin());
-        assertEquals(CREATED.getTime(), stored.get(0).getDateReceived().getTime());
+        assertEquals(1, inbox.getMessages().size());
+
+        // The next ten-minute run reads the same status again.
+        inbox.onEvent(new MessageEvent(status(), MessageEventKey.NEW_MESSAGE));
+        assertEquals(1, inbox.getMessages().size());
+        assertTrue("stored", stored().isEmpty());
 
         TestInbox restarted = new TestInbox();
-        Message again = status();
-        restarted.onEvent(new MessageEvent(again, MessageEventKey.NEW_MESSAGE));
-        assertFalse("shown again", MessageNotifier.isActive(again));
+        restarted.onEvent(new MessageEvent(status(), MessageEventKey.NEW_MESSAGE));
         assertEquals(1, restarted.getMessages().size());
-        assertEquals(1, stored().size());
     }
 }

@@ -7,6 +7,7 @@ import javax.swing.AbstractAction;
 import nl.selvatec.client.crop.model.Classification;
 import nl.selvatec.client.crop.model.CropDefinition;
 import nl.selvatec.client.model.AgroURI;
+import nl.selvatec.client.model.EntityIdGenerator;
 import nl.selvatec.client.stock.crop.visual.nodes.ClassificationAggregateNode;
 
 import org.openide.util.ImageUtilities;
@@ -55,6 +56,8 @@ public class AddClassificationAction extends AbstractAction {
         String source = Bundle.Crop_default_source();
         String name = Bundle.Classification_default_name();
 
+        EntityIdGenerator idGenerator = Lookup.getDefault().lookup(EntityIdGenerator.class);
+        String id = source + "/" + idGenerator.generateId("UserDefined");
         Classification classification = new Classification(new AgroURI("OTHER/00000000/CLN/0"), name, source);
 
         // Adding through the definition lets it fire its "classifications" event, which Installer

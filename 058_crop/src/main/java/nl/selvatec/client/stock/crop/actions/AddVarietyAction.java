@@ -7,6 +7,7 @@ import javax.swing.AbstractAction;
 import nl.selvatec.client.crop.model.CropDefinition;
 import nl.selvatec.client.crop.model.Variety;
 import nl.selvatec.client.model.AgroURI;
+import nl.selvatec.client.model.EntityIdGenerator;
 import nl.selvatec.client.stock.crop.visual.nodes.VarietyAggregateNode;
 
 import org.openide.util.ImageUtilities;
@@ -55,6 +56,8 @@ public class AddVarietyAction extends AbstractAction {
         String source = Bundle.Crop_default_source();
         String name = Bundle.Variety_default_name();
 
+        EntityIdGenerator idGenerator = Lookup.getDefault().lookup(EntityIdGenerator.class);
+        String id = source + "/" + idGenerator.generateId("UserDefined");
         Variety variety = new Variety(new AgroURI("OTHER/00000000/VTY/0"), name, source);
 
         // Adding through the definition lets it fire its "varieties" event, which Installer uses
