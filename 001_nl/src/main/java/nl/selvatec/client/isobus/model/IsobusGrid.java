@@ -269,12 +269,10 @@ public class IsobusGrid {
      * 
      * @return
      *     possible object is
-     *     {@link String }
+     *     {@link GridTypeEnum }
      *     
      */
     public GridTypeEnum getType() {
-        // The type code is whitespace-collapsed like the IDs, so surrounding spaces are dropped
-        // when read.
         return type;
     }
 
@@ -283,7 +281,7 @@ public class IsobusGrid {
      * 
      * @param value
      *     allowed object is
-     *     {@link String }
+     *     {@link GridTypeEnum }
      *     
      */
     public void setType(GridTypeEnum value) {

@@ -44,11 +44,9 @@ public class CropListVisualElement implements MultiViewElement, ExplorerManager.
     private JToolBar emptyDummyToolbar = new JToolBar();
 
     /**
-     * Storage must be loaded before the child factory is built, since the factory takes the
-     * definition list from the singleton.
+     * The child factory takes the definition list from the storage singleton.
      */
     public CropListVisualElement(Lookup lkp) throws IOException {
-        // Force loading of data.
         Project p = lkp.lookup(Project.class);
         // Checked only with assertions enabled; without them a missing project fails at
         // getProjectDirectory.

@@ -41,8 +41,7 @@ public class Installer extends ModuleInstall implements PropertyChangeListener {
         CropDefinitionStorage storageUnit = CropDefinitionStorage.getInstance();
         storageUnit.addPropertyChangeListener(this);
 
-        // Each object gets one named listener per property. Classifications and varieties are only
-        // watched for "name" and "source".
+        // Each object gets one named listener per property.
         for (CropDefinition cropDefinition : storageUnit.getCropDefinitions()) {
             cropDefinition.addPropertyChangeListener("name", this);
             cropDefinition.addPropertyChangeListener("source", this);

@@ -61,8 +61,7 @@ public class CropManagerImpl extends AbstractEntityManager<Crop> implements Crop
     }
 
     private FileObject getCropFile(String itemIdNumber) throws IOException {
-        // Returns null when no such file exists; unlike the definition manager, this lookup never
-        // creates one.
+        // Returns null when no such file exists; this lookup never creates one.
         return getCropsFolder().getFileObject(itemIdNumber, "crp");
     }
 
