@@ -68,10 +68,7 @@ public class TweetRetriever implements Runnable {
                     .setOrigin(status.getUser().getName())
                     .build();
             m.setTransientMessage(true);
-            Image image = getImage(user);
-            if (image != null) {
-                m.setImage(image);
-            }
+            m.setImage(getImage(user));
             // The event content is the message built above, captured by this anonymous class.
             triggerEvent(new GuiEvent() {
 

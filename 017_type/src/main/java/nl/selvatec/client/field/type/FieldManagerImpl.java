@@ -69,9 +69,6 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
         }
         // add the object to cache before returning
         assert (object instanceof Field) : "fileobject did not contain the right type (Field)";
-        if (!(object instanceof Field)) {
-            return null;
-        }
         Field field = (Field) object;
         LOGGER.log(Level.FINEST, "loaded field with {0} activity fields", field.getActivityFields().size());
         return getCachedInstanceFor(field);

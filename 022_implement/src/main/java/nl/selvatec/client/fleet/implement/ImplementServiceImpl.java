@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.selvatec.client.fleet.implement.tree.ImplementCategoryChildFactory;
 import nl.selvatec.client.fleet.implement.tree.ImplementCategoryNodeFactory;
 import nl.selvatec.client.fleet.model.ImplementManager;
 import nl.selvatec.client.fleet.model.ImplementService;
@@ -25,9 +24,10 @@ public class ImplementServiceImpl implements ImplementService {
         // A project without an implements folder yields an empty list, not null.
         if (implementsDir != null) {
             FileObject[] children = implementsDir.getChildren();
-            // Only implement files are loaded, and one that cannot be loaded is left out.
+            // Every child is passed to load whatever its extension; one that cannot be loaded is
+            // left out.
             for (FileObject child : children) {
-                Machine machine = child.hasExt(ImplementCategoryChildFactory.IMPLEMENT_EXT) ? loadMachine(child) : null;
+                Machine machine = loadMachine(child);
                 if (machine != null) {
                     implementList.add(machine);
                 }

@@ -74,9 +74,7 @@ public class GridDataObject extends MultiDataObject {
         if (associateLookup() >= 1) {
             // The raster and layer are added when the node is created, so they appear in the
             // lookup only after that.
-            if (getIsobusRaster() != null) {
-                ic.add(getIsobusRaster());
-            }
+            ic.add(getIsobusRaster());
             ic.add(new BaseLayer(palette, pf.getName()));
 
             DataNode node = new DataNode(this, Children.LEAF, new ProxyLookup(getLookup()));

@@ -49,7 +49,7 @@ public class GridReader {
                 break;
             case TYPE_2:
                 for (IsobusTreatmentZone treatmentZone : availableTreatmentZones) {
-                    if (grid.getTreatmentZoneCode() != null && treatmentZone.getTreatmentZoneCode() == grid.getTreatmentZoneCode().shortValue()) {
+                    if (treatmentZone.getTreatmentZoneCode() == grid.getTreatmentZoneCode().shortValue()) {
                         ProcessDataVariable type2PDV = treatmentZone.getPDV().get(0);
                         ddi = DDI.findById(type2PDV.getProcessDataDDI());
                         // This break leaves only the for loop; the break below leaves the switch.

@@ -161,11 +161,8 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
             LOG.trace(ex);
         }
         
-        // With no observation read there is no grid to write.
-        if (sensorData.isEmpty()) {
-            return;
-        }
         // Observation 0 seeds the bounding box, so min and max start at a real point.
+        assert (!sensorData.isEmpty() && sensorData.size() >= 1);
         double minx = sensorData.get(0).getLongitude();
         double maxx = sensorData.get(0).getLongitude();
         double miny = sensorData.get(0).getLatitude();

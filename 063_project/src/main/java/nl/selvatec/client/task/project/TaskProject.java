@@ -51,7 +51,6 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
     private final ProjectState state;
     private final static Logger LOGGER = Logger.getLogger("nl.selvatec.client.task.project");
     private final static String IMPORTED_TASK = "ImportedTask";
-    private final static String TASK_EXT = "tsk";
     /**
      * Built on the first getLookup call and reused afterwards.
      */
@@ -122,9 +121,10 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
             // Only checked when assertions are enabled.
             assert taskManager != null;
             shapes = new ArrayList<>();
-            // Only the task files are loaded; a file that cannot be read is skipped.
+            // Every child of Tasks is loaded as a task, whatever its extension; a file that cannot
+            // be read is skipped.
             for (FileObject taskFile : tasksDir.getChildren()) {
-                addTask(taskFile, TASK_EXT.equals(taskFile.getExt()) ? taskManager.load(taskFile) : null);
+                addTask(taskFile, taskManager.load(taskFile));
             }
         }
         return shapes;

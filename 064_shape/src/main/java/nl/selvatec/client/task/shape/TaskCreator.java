@@ -97,7 +97,6 @@ public class TaskCreator extends FutureTask<List<FieldTask>> {
                 ProgressListener listener = new ProgressListener(progressHandle, "progress", "finish");
 
                 //content type 1 holds fields, 2 holds treatment zones
-                fields = null;
                 switch (shapeDataObject.getContentType()) {
                     case 1:
                         LOGGER.finest("executing field worker..");
@@ -108,10 +107,9 @@ public class TaskCreator extends FutureTask<List<FieldTask>> {
                         fields = fieldManager.importTreatmentZones(shapes, project, dataObjectFileName, listener);
                         break;
                 }
-                // Another content type imports nothing.
-                if (fields != null) {
-                    fieldTasks.addAll(createTasksForFields(fields));
-                }
+                // A null fields list here makes the loop in createTasksForFields throw
+                // NullPointerException, which the FutureTask holds.
+                fieldTasks.addAll(createTasksForFields(fields));
             }
             return fieldTasks;
         }

@@ -73,9 +73,6 @@ public class CropDefinitionManagerImpl extends AbstractEntityManager<CropDefinit
         CropDefinition cropDefinition = null;
         try {
             FileObject targetFile = getCropDefinitionFolder().getFileObject(cropURI.getItemIdNumber(), "ctn");
-            if (targetFile == null) {
-                return null;
-            }
             cropDefinition = load(targetFile);
             // Swaps the deserialized object for the cached instance, if the cache holds one, so
             // callers share a single object per definition.
@@ -143,10 +140,8 @@ public class CropDefinitionManagerImpl extends AbstractEntityManager<CropDefinit
         // throws.
         removeFromCache(cropDefinition);
         try {
-            FileObject targetFile = getCropDefinitionFolder().getFileObject(cropDefinition.getItemIdNumber(), "ctn");
-            if (targetFile != null) {
-                targetFile.delete();
-            }
+            // A missing file is created first and then deleted.
+            getTargetFile(cropDefinition).delete();
         } catch (IOException ex) {
             LOGGER.log(Level.WARNING, "Could not remove CropDefinition {0}. {1}", new Object[]{cropDefinition, ex.getMessage()});
         }

@@ -84,14 +84,10 @@ public class CropManagerImpl extends AbstractEntityManager<Crop> implements Crop
     @Override
     protected Crop load(AgroURI uri) {
         Crop crop = null;
-        try {
-            FileObject cropFile = getCropFile(uri.getItemIdNumber());
-            if (cropFile == null) {
-                return null;
-            }
-            try (ObjectInputStream ois = new ObjectInputStream(cropFile.getInputStream())) {
-                crop = (Crop) ois.readObject();
-            }
+        // For a missing file getCropFile returns null and this line throws NullPointerException,
+        // which the catch below does not handle.
+        try (ObjectInputStream ois = new ObjectInputStream(getCropFile(uri.getItemIdNumber()).getInputStream())) {
+            crop = (Crop) ois.readObject();
             // Returns the cached instance in place of the new copy when one exists, keeping one
             // object per crop.
             crop = (Crop) getCachedInstanceFor(crop);

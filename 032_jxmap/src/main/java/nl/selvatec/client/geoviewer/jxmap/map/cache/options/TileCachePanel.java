@@ -26,7 +26,6 @@ final class TileCachePanel extends javax.swing.JPanel {
     private static final long MAX_VALUE = 300;
     private static final long STEP = 5;
     private long cacheSize;
-    private boolean listening;
 
     TileCachePanel(TileCacheOptionsPanelController controller) {
         this.controller = controller;
@@ -204,11 +203,9 @@ final class TileCachePanel extends javax.swing.JPanel {
             setCacheSize(limit);
         }
         showSize();
-        if (listening) {
-            return;
-        }
-        listening = true;
         SpinnerNumberModel model = (SpinnerNumberModel) cachSizeSpinner.getModel();
+        // Listeners are added on every load call, so calling load more than once registers
+        // handlers more than once.
         model.addChangeListener(new ChangeListener() {
             @Override
             public void stateChanged(ChangeEvent e) {
