@@ -67,13 +67,6 @@ public class Grid {
     }
 
     /**
-     * The value of the cell that holds the coordinate, {@link #NO_DATA} when it was never written.
-     */
-    public int getRasterValue(Coordinate coordinate) {
-        return getValue(index(coordinate.x, cellSize) - minColumn, index(coordinate.y, cellSize) - minRow);
-    }
-
-    /**
      * The value of a cell of this section: column 0 is the west edge, row 0 the south edge.
      */
     public int getValue(int column, int row) {
@@ -102,10 +95,6 @@ public class Grid {
 
     public int getRows() {
         return rows;
-    }
-
-    public double getCellSize() {
-        return cellSize;
     }
 
     /**

@@ -50,10 +50,11 @@ public class SensorImportTest {
         return new FarmProject(folder, farm);
     }
 
-    private Grid farmGrid(FarmProject project) {
+    /** The farm grid's value at a point, read as the map reads it: the section's cells. */
+    private int farmValue(FarmProject project, double x, double y) {
         Farm farm = project.getLookup().lookup(Farm.class);
-        return Lookup.getDefault().lookup(GridProvider.class).getDefaultGridSection(farm,
-                new Coordinate(5.0, 52.0), new Coordinate(5.2, 52.2));
+        Coordinate point = new Coordinate(x, y);
+        return Lookup.getDefault().lookup(GridProvider.class).getDefaultGridSection(farm, point, point).getValue(0, 0);
     }
 
     @Test
@@ -67,10 +68,9 @@ public class SensorImportTest {
         new FritzMeierImportProcessor().doImport(csv, project);
 
         assertNotNull(project.getProjectDirectory().getFileObject("Import/Sensor/Fritzmeier/2012060501.csv"));
-        Grid grid = farmGrid(project);
-        assertEquals(456, grid.getRasterValue(new Coordinate(5.123456789, 52.123456789)));
-        assertEquals(461, grid.getRasterValue(new Coordinate(5.123556789, 52.123556789)));
-        assertEquals(470, grid.getRasterValue(new Coordinate(5.123656789, 52.123656789)));
+        assertEquals(456, farmValue(project, 5.123456789, 52.123456789));
+        assertEquals(461, farmValue(project, 5.123556789, 52.123556789));
+        assertEquals(470, farmValue(project, 5.123656789, 52.123656789));
     }
 
     @Test
@@ -108,8 +108,8 @@ public class SensorImportTest {
         }
 
         assertEquals(1, grids.size());
-        assertEquals(456, grids.get(0).getRasterValue(new Coordinate(5.123456789, 52.123456789)));
-        assertEquals(Grid.NO_DATA, farmGrid(project).getRasterValue(new Coordinate(5.123556789, 52.123556789)));
+        assertEquals(456, grids.get(0).getValue(0, 0));
+        assertEquals(Grid.NO_DATA, farmValue(project, 5.123556789, 52.123556789));
         boolean failedCounted = false;
         for (LogRecord record : warnings) {
             failedCounted |= record.getMessage().contains("1 records could not be read");
@@ -144,9 +144,8 @@ public class SensorImportTest {
 
         new GreenseekerImportProcessor().process(dbf, project);
 
-        Grid grid = farmGrid(project);
         for (double[] point : points) {
-            assertEquals((int) (point[2] * 1000), grid.getRasterValue(new Coordinate(point[1], point[0])));
+            assertEquals((int) (point[2] * 1000), farmValue(project, point[1], point[0]));
         }
     }
 }

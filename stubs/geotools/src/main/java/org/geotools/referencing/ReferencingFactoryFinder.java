@@ -29,31 +29,17 @@ public final class ReferencingFactoryFinder {
                 }
                 CoordinateTransform transform = new CoordinateTransformFactory().createTransform(
                         ((CRS.Proj4CRS) sourceCRS).crs, ((CRS.Proj4CRS) targetCRS).crs);
-                return new Operation(sourceCRS, targetCRS, transform);
+                return new Operation(transform);
             }
         };
     }
 
     private static final class Operation implements CoordinateOperation, MathTransform {
 
-        private final CoordinateReferenceSystem source;
-        private final CoordinateReferenceSystem target;
         private final CoordinateTransform transform;
 
-        Operation(CoordinateReferenceSystem source, CoordinateReferenceSystem target, CoordinateTransform transform) {
-            this.source = source;
-            this.target = target;
+        Operation(CoordinateTransform transform) {
             this.transform = transform;
-        }
-
-        @Override
-        public CoordinateReferenceSystem getSourceCRS() {
-            return source;
-        }
-
-        @Override
-        public CoordinateReferenceSystem getTargetCRS() {
-            return target;
         }
 
         @Override

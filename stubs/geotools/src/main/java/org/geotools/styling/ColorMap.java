@@ -11,22 +11,12 @@ public class ColorMap {
     public static final int TYPE_RAMP = 1;
 
     private final List<ColorMapEntry> entries = new ArrayList<ColorMapEntry>();
-    private int type = TYPE_RAMP;
 
     public void addColorMapEntry(ColorMapEntry entry) {
         entries.add(entry);
     }
 
-    public ColorMapEntry[] getColorMapEntries() {
-        return entries.toArray(new ColorMapEntry[entries.size()]);
-    }
-
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
-        this.type = type;
     }
 
     /**

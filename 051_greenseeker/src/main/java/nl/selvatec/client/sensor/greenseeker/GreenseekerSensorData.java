@@ -31,176 +31,88 @@ public class GreenseekerSensorData extends SensorObservation {
     private Double sensor26;
     private Double sensor73;
 
-    public Double getObjectId() {
-        return objectId;
-    }
-
     public void setObjectId(Double objectId) {
         this.objectId = objectId;
-    }
-
-    public Double getHeading() {
-        return heading;
     }
 
     public void setHeading(Double heading) {
         this.heading = heading;
     }
 
-    public Double getElevation() {
-        return elevation;
-    }
-
     public void setElevation(Double elevation) {
         this.elevation = elevation;
-    }
-
-    public Double getVi2nd() {
-        return vi2nd;
     }
 
     public void setVi2nd(Double vi2nd) {
         this.vi2nd = vi2nd;
     }
 
-    public Double getRed53() {
-        return red53;
-    }
-
     public void setRed53(Double red53) {
         this.red53 = red53;
-    }
-
-    public Double getRed54() {
-        return red54;
     }
 
     public void setRed54(Double red54) {
         this.red54 = red54;
     }
 
-    public Double getRed55() {
-        return red55;
-    }
-
     public void setRed55(Double red55) {
         this.red55 = red55;
-    }
-
-    public Double getRed56() {
-        return red56;
     }
 
     public void setRed56(Double red56) {
         this.red56 = red56;
     }
 
-    public Double getRed57() {
-        return red57;
-    }
-
     public void setRed57(Double red57) {
         this.red57 = red57;
-    }
-
-    public Double getRed58() {
-        return red58;
     }
 
     public void setRed58(Double red58) {
         this.red58 = red58;
     }
 
-    public Double getNir53() {
-        return nir53;
-    }
-
     public void setNir53(Double nir53) {
         this.nir53 = nir53;
-    }
-
-    public Double getNir54() {
-        return nir54;
     }
 
     public void setNir54(Double nir54) {
         this.nir54 = nir54;
     }
 
-    public Double getNir55() {
-        return nir55;
-    }
-
     public void setNir55(Double nir55) {
         this.nir55 = nir55;
-    }
-
-    public Double getNir56() {
-        return nir56;
     }
 
     public void setNir56(Double nir56) {
         this.nir56 = nir56;
     }
 
-    public Double getNir57() {
-        return nir57;
-    }
-
     public void setNir57(Double nir57) {
         this.nir57 = nir57;
-    }
-
-    public Double getNir58() {
-        return nir58;
     }
 
     public void setNir58(Double nir58) {
         this.nir58 = nir58;
     }
 
-    public Double getSensor10() {
-        return sensor10;
-    }
-
     public void setSensor10(Double sensor10) {
         this.sensor10 = sensor10;
-    }
-
-    public Double getSensor19() {
-        return sensor19;
     }
 
     public void setSensor19(Double sensor19) {
         this.sensor19 = sensor19;
     }
 
-    public Double getSensor23() {
-        return sensor23;
-    }
-
     public void setSensor23(Double sensor23) {
         this.sensor23 = sensor23;
-    }
-
-    public Double getSensor24() {
-        return sensor24;
     }
 
     public void setSensor24(Double sensor24) {
         this.sensor24 = sensor24;
     }
 
-    public Double getSensor26() {
-        return sensor26;
-    }
-
     public void setSensor26(Double sensor26) {
         this.sensor26 = sensor26;
-    }
-
-    public Double getSensor73() {
-        return sensor73;
     }
 
     public void setSensor73(Double sensor73) {

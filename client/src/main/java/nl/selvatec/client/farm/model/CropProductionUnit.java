@@ -137,11 +137,6 @@ public class CropProductionUnit extends AbstractEntity {
         return cropFields;
     }
 
-    public void addCropField(CropField cropField) {
-        cropFields.add(cropField);
-        fire("cropFields", null, cropField);
-    }
-
     @Override
     public String toString() {
         return name;
