@@ -15,8 +15,9 @@ import java.util.logging.Logger;
 import nl.selvatec.client.fleet.model.gps.GPSTracker;
 
 /**
- * Polls the feed URL (the setting {@code gpstracker.feed.url}, default the tracker feed's host) for "longitude/latitude" text on each position request; if the fetch fails,
- * the position falls back to the machine's current coordinates.
+ * Polls the feed URL (the setting {@code gpstracker.feed.url}, default the tracker feed's host) for
+ * "longitude/latitude" text on each position request; if the fetch fails, the position falls back
+ * to the machine's current coordinates.
  */
 public class ExampleTracker extends GPSTracker {
     private static final Logger LOGGER = Logger.getLogger("nl.selvatec.client.fleet.model.gps.AndroidTracker");
