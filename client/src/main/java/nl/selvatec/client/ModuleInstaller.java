@@ -1,5 +1,7 @@
 package nl.selvatec.client;
 
+import nl.selvatec.client.stock.scheduler.SchedulerActivater;
+
 import org.openide.modules.ModuleInstall;
 
 /**
@@ -11,7 +13,7 @@ public class ModuleInstaller extends ModuleInstall {
     // shared class objects, may be made only once.
     private static final ModuleInstall[] parts = {
         new nl.selvatec.client.twitter.Installer(),
-        new nl.selvatec.client.stock.scheduler.SchedulerActivater(),
+        new SchedulerActivater(),
         new nl.selvatec.client.stock.crop.Installer(),
     };
 

@@ -4,6 +4,7 @@ import java.beans.PropertyVetoException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.swing.ActionMap;
 
@@ -118,7 +119,13 @@ public class DataProviderImpl implements DataProvider {
      */
     private static Node findNode(Node parent, Bean bean) {
         for (Node node : parent.getChildren().getNodes()) {
-            if (node.getLookup().lookupAll(Bean.class).stream().anyMatch(b -> b == bean)) {
+            if (node.getLookup().lookupAll(Bean.class).stream().anyMatch(new Predicate<Bean>() {
+
+                @Override
+                public boolean test(Bean b) {
+                    return b == bean;
+                }
+            })) {
                 return node;
             }
             Node found = findNode(node, bean);

@@ -31,6 +31,7 @@ import org.openide.nodes.Sheet;
 import org.openide.util.Exceptions;
 import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
+import org.openide.util.NbBundle;
 import org.openide.util.actions.SystemAction;
 import org.openide.util.lookup.Lookups;
 
@@ -166,16 +167,91 @@ public class ProductionUnitProject implements Project {
         protected Sheet createSheet() {
             Sheet sheet = Sheet.createDefault();
             Sheet.Set set = sheet.get(Sheet.PROPERTIES);
-            set.put(new UnitProperty<String>("name", String.class, productionUnit::getName, v -> {
-                productionUnit.setName(v);
-                setDisplayName(v);
-            }));
-            set.put(new UnitProperty<Double>("acreage", Double.class, productionUnit::getAcreage, productionUnit::setAcreage));
-            set.put(new UnitProperty<String>("crop", String.class, () -> race().getCrop().getName(), v -> race().getCrop().setName(v)));
-            set.put(new UnitProperty<String>("fieldPlan", String.class, () -> fieldPlan().getName(), v -> fieldPlan().setName(v)));
-            set.put(new UnitProperty<Integer>("planYear", Integer.class, () -> fieldPlan().getPlanYear(), v -> fieldPlan().setPlanYear(v)));
-            set.put(new UnitProperty<Date>("startDate", Date.class, productionUnit::getStartDate, productionUnit::setStartDate));
-            set.put(new UnitProperty<Date>("endDate", Date.class, productionUnit::getEndDate, productionUnit::setEndDate));
+            set.put(new UnitProperty<String>("name", String.class) {
+
+                @Override
+                public String getValue() {
+                    return productionUnit.getName();
+                }
+
+                @Override
+                void change(String value) {
+                    productionUnit.setName(value);
+                    UnitNode.this.setDisplayName(value);
+                }
+            });
+            set.put(new UnitProperty<Double>("acreage", Double.class) {
+
+                @Override
+                public Double getValue() {
+                    return productionUnit.getAcreage();
+                }
+
+                @Override
+                void change(Double value) {
+                    productionUnit.setAcreage(value);
+                }
+            });
+            set.put(new UnitProperty<String>("crop", String.class) {
+
+                @Override
+                public String getValue() {
+                    return race().getCrop().getName();
+                }
+
+                @Override
+                void change(String value) {
+                    race().getCrop().setName(value);
+                }
+            });
+            set.put(new UnitProperty<String>("fieldPlan", String.class) {
+
+                @Override
+                public String getValue() {
+                    return fieldPlan().getName();
+                }
+
+                @Override
+                void change(String value) {
+                    fieldPlan().setName(value);
+                }
+            });
+            set.put(new UnitProperty<Integer>("planYear", Integer.class) {
+
+                @Override
+                public Integer getValue() {
+                    return fieldPlan().getPlanYear();
+                }
+
+                @Override
+                void change(Integer value) {
+                    fieldPlan().setPlanYear(value);
+                }
+            });
+            set.put(new UnitProperty<Date>("startDate", Date.class) {
+
+                @Override
+                public Date getValue() {
+                    return productionUnit.getStartDate();
+                }
+
+                @Override
+                void change(Date value) {
+                    productionUnit.setStartDate(value);
+                }
+            });
+            set.put(new UnitProperty<Date>("endDate", Date.class) {
+
+                @Override
+                public Date getValue() {
+                    return productionUnit.getEndDate();
+                }
+
+                @Override
+                void change(Date value) {
+                    productionUnit.setEndDate(value);
+                }
+            });
             return sheet;
         }
     }
@@ -183,26 +259,18 @@ public class ProductionUnitProject implements Project {
     /**
      * A property of the unit; a new value is saved at once.
      */
-    private final class UnitProperty<T> extends PropertySupport.ReadWrite<T> {
+    private abstract class UnitProperty<T> extends PropertySupport.ReadWrite<T> {
 
-        private final java.util.function.Supplier<T> getter;
-        private final java.util.function.Consumer<T> setter;
-
-        UnitProperty(String name, Class<T> type, java.util.function.Supplier<T> getter, java.util.function.Consumer<T> setter) {
-            super(name, type, org.openide.util.NbBundle.getMessage(ProductionUnitProject.class, "ProductionUnitProject_" + name), null);
-            this.getter = getter;
-            this.setter = setter;
-        }
-
-        @Override
-        public T getValue() throws IllegalAccessException, InvocationTargetException {
-            return getter.get();
+        UnitProperty(String name, Class<T> type) {
+            super(name, type, NbBundle.getMessage(ProductionUnitProject.class, "ProductionUnitProject_" + name), null);
         }
 
         @Override
         public void setValue(T value) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException {
-            setter.accept(value);
+            change(value);
             save();
         }
+
+        abstract void change(T value);
     }
 }

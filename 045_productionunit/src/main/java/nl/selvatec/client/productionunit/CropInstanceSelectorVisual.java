@@ -1,5 +1,6 @@
 package nl.selvatec.client.productionunit;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,13 @@ public class CropInstanceSelectorVisual extends JPanel {
     public CropInstanceSelectorVisual(Set<CropDefinition> cropDefinitions) {
         setLayout(new MigLayout("insets 0, wrap"));
         cropCombo = new JComboBox<>(cropDefinitions.toArray(new CropDefinition[0]));
-        cropCombo.addActionListener(e -> fillDetails());
+        cropCombo.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                fillDetails();
+            }
+        });
         add(new FormRow(true, Bundle.CropInstanceSelectorVisual_crop_label_text(), Bundle.CropInstanceSelectorVisual_crop_label_text(), cropCombo));
         add(new FormRow(false, Bundle.CropInstanceSelectorVisual_classification_label_text(), Bundle.CropInstanceSelectorVisual_classification_label_text(), classificationCombo));
         add(new FormRow(false, Bundle.CropInstanceSelectorVisual_variety_label_text(), Bundle.CropInstanceSelectorVisual_variety_label_text(), varietyCombo));

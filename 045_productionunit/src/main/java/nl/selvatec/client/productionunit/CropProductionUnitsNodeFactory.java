@@ -5,6 +5,7 @@ import java.util.List;
 import javax.swing.Action;
 
 import nl.selvatec.client.farm.model.CropProductionUnit;
+import nl.selvatec.client.farm.model.CropProductionUnitManager;
 import nl.selvatec.client.productionunit.wizard.NewCropProductionUnitAction;
 
 import org.netbeans.api.project.Project;
@@ -71,7 +72,7 @@ public class CropProductionUnitsNodeFactory implements NodeFactory {
 
         @Override
         protected boolean createKeys(List<CropProductionUnit> toPopulate) {
-            CropProductionUnitManagerImpl manager = (CropProductionUnitManagerImpl) Lookup.getDefault().lookup(nl.selvatec.client.farm.model.CropProductionUnitManager.class);
+            CropProductionUnitManagerImpl manager = (CropProductionUnitManagerImpl) Lookup.getDefault().lookup(CropProductionUnitManager.class);
             for (FileObject file : folder.getChildren()) {
                 CropProductionUnit unit = CropProductionUnit.EXT.equals(file.getExt()) ? manager.load(file) : null;
                 if (unit != null) {

@@ -57,7 +57,13 @@ public class FarmGridProvider implements GridProvider {
 
         private final FileObject folder;
         private final Map<Long, Integer> cells = new HashMap<>();
-        private final RequestProcessor.Task saveTask = RP.create(this::save);
+        private final RequestProcessor.Task saveTask = RP.create(new Runnable() {
+
+            @Override
+            public void run() {
+                save();
+            }
+        });
 
         FarmGrid(FileObject folder) {
             this.folder = folder;

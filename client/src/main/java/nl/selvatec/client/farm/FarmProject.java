@@ -1,6 +1,8 @@
 package nl.selvatec.client.farm;
 
 import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.Action;
 import javax.swing.Icon;
@@ -17,6 +19,7 @@ import org.openide.nodes.AbstractNode;
 import org.openide.nodes.Node;
 import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
+import org.openide.util.Utilities;
 import org.openide.util.lookup.Lookups;
 
 /**
@@ -96,8 +99,8 @@ public class FarmProject implements Project {
                 @Override
                 public Action[] getActions(boolean context) {
                     // the actions registered for the farm (Projects/{TYPE}/Actions), then close
-                    java.util.List<Action> actions = new java.util.ArrayList<Action>(
-                            org.openide.util.Utilities.actionsForPath("Projects/" + TYPE + "/Actions")); //NOI18N
+                    List<Action> actions = new ArrayList<Action>(
+                            Utilities.actionsForPath("Projects/" + TYPE + "/Actions")); //NOI18N
                     if (!actions.isEmpty()) {
                         actions.add(null);
                     }

@@ -1,5 +1,7 @@
 package nl.selvatec.client.farm;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 
 import javax.swing.JButton;
@@ -47,8 +49,20 @@ final class FarmVisualPanel extends JPanel implements DocumentListener {
         locationField.setText(ProjectChooser.getProjectsFolder().getAbsolutePath());
         folderField.setEditable(false);
         JButton browseButton = new JButton(Bundle.FarmVisualPanel_browse());
-        browseButton.addActionListener(e -> browse());
-        issuingAgencyCombo.addActionListener(e -> panel.fireChange());
+        browseButton.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                browse();
+            }
+        });
+        issuingAgencyCombo.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                panel.fireChange();
+            }
+        });
 
         add(new JLabel(Bundle.FarmVisualPanel_name()));
         add(nameField, "wrap");

@@ -11,6 +11,7 @@ import nl.selvatec.client.model.ItemIdType;
 
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
+import org.openide.filesystems.FileSystem;
 import org.openide.filesystems.FileUtil;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -56,9 +57,13 @@ public abstract class AbstractTaskManager<T extends Task> {
         try {
             // created and written in one atomic action: the folder's node sees the file once it
             // holds the task
-            folder.getFileSystem().runAtomicAction(() -> {
-                file[0] = folder.createData(fileName, type.defaultExt());
-                save(task, file[0]);
+            folder.getFileSystem().runAtomicAction(new FileSystem.AtomicAction() {
+
+                @Override
+                public void run() throws IOException {
+                    file[0] = folder.createData(fileName, type.defaultExt());
+                    save(task, file[0]);
+                }
             });
             return file[0];
         } catch (IOException ex) {

@@ -31,10 +31,14 @@ public abstract class TaskFileDataObject<T extends Task> extends MultiDataObject
         super(fo, loader);
         this.manager = manager;
         if (mimeType != null) {
-            getCookieSet().add((OpenCookie) () -> {
-                TopComponent editor = MultiViews.createMultiView(mimeType, this);
-                editor.open();
-                editor.requestActive();
+            getCookieSet().add(new OpenCookie() {
+
+                @Override
+                public void open() {
+                    TopComponent editor = MultiViews.createMultiView(mimeType, TaskFileDataObject.this);
+                    editor.open();
+                    editor.requestActive();
+                }
             });
         }
     }

@@ -1,5 +1,7 @@
 package nl.selvatec.client.task;
 
+import java.beans.PropertyChangeListener;
+
 /**
  * Knows the task the user works on: the one whose window was activated last. Found through
  * {@code Lookup.getDefault().lookup(TaskService.class)}.
@@ -12,7 +14,7 @@ public interface TaskService {
 
     Task getActiveTask();
 
-    void addPropertyChangeListener(java.beans.PropertyChangeListener listener);
+    void addPropertyChangeListener(PropertyChangeListener listener);
 
-    void removePropertyChangeListener(java.beans.PropertyChangeListener listener);
+    void removePropertyChangeListener(PropertyChangeListener listener);
 }

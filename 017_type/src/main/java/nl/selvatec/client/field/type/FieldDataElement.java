@@ -149,7 +149,13 @@ public class FieldDataElement extends FieldController implements MultiViewElemen
                 updateName();
             } else if (Field.PROP_GEOMETRY.equals(pce.getPropertyName()) || Field.PROP_END_DATE.equals(pce.getPropertyName())) {
                 // an edited geometry (its area) or an ended validity shows at once
-                EventQueue.invokeLater(() -> ((FieldDataPanel) getPanel()).setField(getField()));
+                EventQueue.invokeLater(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        ((FieldDataPanel) getPanel()).setField(getField());
+                    }
+                });
             }
         }
     }

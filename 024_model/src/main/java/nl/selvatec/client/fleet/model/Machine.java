@@ -1,9 +1,11 @@
 package nl.selvatec.client.fleet.model;
 
+import java.beans.PropertyEditor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Predicate;
 
 import nl.selvatec.client.model.AbstractEntity;
 import nl.selvatec.client.model.EnterpriseIdProvider;
@@ -167,7 +169,13 @@ public abstract class Machine extends AbstractEntity {
      */
     public void putProperty(MachineProperty property) {
         String propertyName = property.getMachinePropertyDefinition().getName();
-        properties.removeIf(p -> p.getMachinePropertyDefinition().getName().equals(propertyName));
+        properties.removeIf(new Predicate<MachineProperty>() {
+
+            @Override
+            public boolean test(MachineProperty p) {
+                return p.getMachinePropertyDefinition().getName().equals(propertyName);
+            }
+        });
         properties.add(property);
         getPropertyChangeSupport().firePropertyChange(propertyName, null, property.getValue());
     }
@@ -243,7 +251,7 @@ public abstract class Machine extends AbstractEntity {
             }
 
             @Override
-            public java.beans.PropertyEditor getPropertyEditor() {
+            public PropertyEditor getPropertyEditor() {
                 return p.getPropertyEditor();
             }
         };

@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.beans.IntrospectionException;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyVetoException;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -86,7 +87,7 @@ public class GeoEditorController {
         if (!nodes.isEmpty()) {
             try {
                 em.setSelectedNodes(new Node[]{nodes.get(0)});
-            } catch (java.beans.PropertyVetoException ex) {
+            } catch (PropertyVetoException ex) {
                 LOG.log(Level.FINE, null, ex);
             }
         }

@@ -20,6 +20,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -249,11 +250,11 @@ class GeoEditorScene extends Scene {
                 members[i] = build(geometry.getGeometryN(i), it);
             }
             if (geometry instanceof MultiPolygon) {
-                return factory.createMultiPolygon(java.util.Arrays.copyOf(members, members.length, Polygon[].class));
+                return factory.createMultiPolygon(Arrays.copyOf(members, members.length, Polygon[].class));
             } else if (geometry instanceof MultiLineString) {
-                return factory.createMultiLineString(java.util.Arrays.copyOf(members, members.length, LineString[].class));
+                return factory.createMultiLineString(Arrays.copyOf(members, members.length, LineString[].class));
             } else if (geometry instanceof MultiPoint) {
-                return factory.createMultiPoint(java.util.Arrays.copyOf(members, members.length, com.vividsolutions.jts.geom.Point[].class));
+                return factory.createMultiPoint(Arrays.copyOf(members, members.length, com.vividsolutions.jts.geom.Point[].class));
             }
             return factory.createGeometryCollection(members);
         }

@@ -1,6 +1,7 @@
 package nl.selvatec.client.isobus.type;
 
 import java.beans.IntrospectionException;
+import java.lang.reflect.InvocationTargetException;
 
 import org.openide.nodes.AbstractNode;
 import org.openide.nodes.BeanNode;
@@ -60,7 +61,7 @@ public class IsobusCommonNode extends AbstractNode {
         }
 
         @Override
-        public T getValue() throws IllegalAccessException, java.lang.reflect.InvocationTargetException {
+        public T getValue() throws IllegalAccessException, InvocationTargetException {
             return property.getValue();
         }
     }

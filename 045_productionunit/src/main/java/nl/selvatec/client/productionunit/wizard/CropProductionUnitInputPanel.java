@@ -1,5 +1,8 @@
 package nl.selvatec.client.productionunit.wizard;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
 import javax.swing.event.ChangeListener;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -22,7 +25,12 @@ public class CropProductionUnitInputPanel extends CropProductionUnitDetailsContr
 
     public CropProductionUnitInputPanel(CropProductionUnit cropProductionUnit) {
         super(new CropProductionUnitInputPanelVisual(cropProductionUnit));
-        cropProductionUnit.addPropertyChangeListener(e -> changeSupport.fireChange());
+        cropProductionUnit.addPropertyChangeListener(new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent e) {
+                changeSupport.fireChange();
+            }
+        });
         detailsPanel.getNameField().getDocument().addDocumentListener(new DocumentListener() {
             @Override
             public void insertUpdate(DocumentEvent e) {

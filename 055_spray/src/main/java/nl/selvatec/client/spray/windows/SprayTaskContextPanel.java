@@ -25,6 +25,7 @@ import nl.selvatec.client.fleet.model.Vehicle;
 
 import org.openide.awt.Mnemonics;
 import org.openide.util.Lookup;
+import org.openide.util.LookupEvent;
 import org.openide.util.LookupListener;
 import org.openide.util.NbBundle;
 
@@ -81,12 +82,16 @@ public class SprayTaskContextPanel extends JPanel {
      */
     private Lookup.Result<?> showNames(Class<?> cls, JLabel label) {
         Lookup.Result<?> result = sprayTask.getLookup().lookupResult(cls);
-        LookupListener listener = e -> {
-            StringBuilder names = new StringBuilder();
-            for (Object item : result.allInstances()) {
-                names.append(names.length() > 0 ? ", " : "").append(item);
+        LookupListener listener = new LookupListener() {
+
+            @Override
+            public void resultChanged(LookupEvent ev) {
+                StringBuilder names = new StringBuilder();
+                for (Object item : result.allInstances()) {
+                    names.append(names.length() > 0 ? ", " : "").append(item);
+                }
+                label.setText(names.length() > 0 ? names.toString() : NbBundle.getMessage(SprayTaskContextPanel.class, "SprayTaskContextPanel.vehicleValue.text"));
             }
-            label.setText(names.length() > 0 ? names.toString() : NbBundle.getMessage(SprayTaskContextPanel.class, "SprayTaskContextPanel.vehicleValue.text"));
         };
         result.addLookupListener(listener);
         listener.resultChanged(null);

@@ -57,7 +57,13 @@ public class TaskStatePanel extends JPanel implements PropertyChangeListener {
         if (SwingUtilities.isEventDispatchThread()) {
             update();
         } else {
-            SwingUtilities.invokeLater(this::update);
+            SwingUtilities.invokeLater(new Runnable() {
+
+                @Override
+                public void run() {
+                    update();
+                }
+            });
         }
     }
 }

@@ -32,6 +32,7 @@ import org.openide.filesystems.FileChangeListener;
 import org.openide.filesystems.FileEvent;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileRenameEvent;
+import org.openide.filesystems.FileSystem;
 import org.openide.filesystems.FileUtil;
 import org.openide.loaders.DataObject;
 import org.openide.loaders.DataObjectNotFoundException;
@@ -166,13 +167,17 @@ public class TaskProject implements Project, GeometryContainer<TreatmentZone>, F
         // On IOException nothing is saved and the error is only logged. The file is created and
         // written in one atomic action, so that its creation is reported once it holds the task.
         try {
-            tasksFolder.getFileSystem().runAtomicAction(() -> {
-                FileObject taskFile = tasksFolder.createData(name, "tsk");
-                Task task = new Task();
-                task.setTreatmentZones(treatmentZones);
-                TaskManager taskManager = Lookup.getDefault().lookup(TaskManager.class);
-                // The cached shapes list is not changed here.
-                taskManager.save(task, taskFile);
+            tasksFolder.getFileSystem().runAtomicAction(new FileSystem.AtomicAction() {
+
+                @Override
+                public void run() throws IOException {
+                    FileObject taskFile = tasksFolder.createData(name, "tsk");
+                    Task task = new Task();
+                    task.setTreatmentZones(treatmentZones);
+                    TaskManager taskManager = Lookup.getDefault().lookup(TaskManager.class);
+                    // The cached shapes list is not changed here.
+                    taskManager.save(task, taskFile);
+                }
             });
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);

@@ -7,6 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import javax.swing.SwingUtilities;
 
@@ -30,12 +31,22 @@ public final class ConnectionChecker {
 
     private ConnectionChecker(String url) {
         this.url = url;
-        ScheduledExecutorService poller = Executors.newSingleThreadScheduledExecutor(r -> {
-            Thread thread = new Thread(r, "ConnectionChecker");
-            thread.setDaemon(true);
-            return thread;
+        ScheduledExecutorService poller = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread thread = new Thread(r, "ConnectionChecker");
+                thread.setDaemon(true);
+                return thread;
+            }
         });
-        poller.scheduleWithFixedDelay(this::check, 0, INTERVAL_SECONDS, TimeUnit.SECONDS);
+        poller.scheduleWithFixedDelay(new Runnable() {
+
+            @Override
+            public void run() {
+                check();
+            }
+        }, 0, INTERVAL_SECONDS, TimeUnit.SECONDS);
     }
 
     public static synchronized ConnectionChecker getInstance() {
@@ -61,7 +72,13 @@ public final class ConnectionChecker {
         final boolean reachable = isReachable();
         if (reachable != online) {
             online = reachable;
-            SwingUtilities.invokeLater(() -> support.firePropertyChange(PROP_ONLINE, !reachable, reachable));
+            SwingUtilities.invokeLater(new Runnable() {
+
+                @Override
+                public void run() {
+                    support.firePropertyChange(PROP_ONLINE, !reachable, reachable);
+                }
+            });
         }
     }
 

@@ -7,6 +7,8 @@ import nl.selvatec.client.fleet.model.Machine;
 import org.openide.nodes.FilterNode;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
+import org.openide.util.LookupEvent;
+import org.openide.util.LookupListener;
 
 /**
  * The children of a machine category: the nodes of the category folder whose lookup holds a
@@ -27,9 +29,13 @@ public class MachineCategoryChildren extends FilterNode.Children {
     protected Node[] createNodes(Node key) {
         if (key.getLookup().lookup(machineClass) == null) {
             Lookup.Result<? extends Machine> result = key.getLookup().lookupResult(machineClass);
-            result.addLookupListener(ev -> {
-                if (!result.allInstances().isEmpty()) {
-                    refreshKey(key);
+            result.addLookupListener(new LookupListener() {
+
+                @Override
+                public void resultChanged(LookupEvent ev) {
+                    if (!result.allInstances().isEmpty()) {
+                        refreshKey(key);
+                    }
                 }
             });
             result.allInstances();

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import javax.swing.AbstractAction;
+import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.event.ChangeListener;
 
@@ -72,7 +73,7 @@ public abstract class MachineWizardAction extends AbstractAction {
         if (model != null) {
             for (Map.Entry<String, Object> property : model.getProperties().entrySet()) {
                 Object value = property.getValue();
-                if (value != null && !(value instanceof javax.swing.Icon)) {
+                if (value != null && !(value instanceof Icon)) {
                     machine.putProperty(new MachineProperty(value,
                             new MachinePropertyDefinition(value.getClass(), property.getKey(), value)));
                 }

@@ -6,6 +6,8 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
@@ -47,20 +49,40 @@ public class LayerListPanel extends JXPanel {
         listView.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
         listView.setPreferredSize(new Dimension(LIST_WIDTH, LIST_HEIGHT));
 
-        scrollUpButton.addActionListener(e -> scroll(-1));
-        scrollDownButton.addActionListener(e -> scroll(1));
+        scrollUpButton.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                scroll(-1);
+            }
+        });
+        scrollDownButton.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                scroll(1);
+            }
+        });
         listPanel.setBorder(BorderFactory.createEtchedBorder());
         listPanel.add(scrollUpButton, BorderLayout.NORTH);
         listPanel.add(listView, BorderLayout.CENTER);
         listPanel.add(scrollDownButton, BorderLayout.SOUTH);
 
-        foldButton.addActionListener(e -> {
-            folded = !folded;
-            update();
+        foldButton.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                folded = !folded;
+                update();
+            }
         });
-        hideButton.addActionListener(e -> {
-            hidden = !hidden;
-            update();
+        hideButton.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                hidden = !hidden;
+                update();
+            }
         });
         headerPanel.setOpaque(false);
         headerPanel.add(hideButton);

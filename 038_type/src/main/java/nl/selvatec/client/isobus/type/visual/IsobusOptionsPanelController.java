@@ -1,5 +1,7 @@
 package nl.selvatec.client.isobus.type.visual;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
@@ -70,7 +72,13 @@ public final class IsobusOptionsPanelController extends OptionsPanelController {
     private IsobusOptionsPanel getPanel() {
         if (panel == null) {
             panel = new IsobusOptionsPanel(this);
-            panel.getExportTypeComboBox().addActionListener(e -> changed());
+            panel.getExportTypeComboBox().addActionListener(new ActionListener() {
+
+                @Override
+                public void actionPerformed(ActionEvent e) {
+                    changed();
+                }
+            });
         }
         return panel;
     }

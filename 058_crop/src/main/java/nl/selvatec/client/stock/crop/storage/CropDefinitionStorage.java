@@ -28,8 +28,13 @@ public final class CropDefinitionStorage {
 
     private CropDefinitionStorage() {
         cropDefinitions = new ArrayList<>(getCropDefinitionManager().findAll());
-        Collections.sort(cropDefinitions, Comparator.comparing(CropDefinition::getName,
-                Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER)));
+        Collections.sort(cropDefinitions, new Comparator<CropDefinition>() {
+
+            @Override
+            public int compare(CropDefinition a, CropDefinition b) {
+                return Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER).compare(a.getName(), b.getName());
+            }
+        });
     }
 
     public static synchronized CropDefinitionStorage getInstance() {

@@ -1,6 +1,7 @@
 package nl.selvatec.client.geoviewer.jxmap.map.cache.spi;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -38,13 +39,25 @@ public final class CacheCleaner implements Runnable {
             return;
         }
         List<File> tiles = new ArrayList<File>();
-        File[] zoomDirectories = CacheManager.getInstance().getCacheDirectory().listFiles(File::isDirectory);
+        File[] zoomDirectories = CacheManager.getInstance().getCacheDirectory().listFiles(new FileFilter() {
+
+            @Override
+            public boolean accept(File file) {
+                return file.isDirectory();
+            }
+        });
         if (zoomDirectories == null) {
             return;
         }
         long size = 0;
         for (File zoomDirectory : zoomDirectories) {
-            File[] files = zoomDirectory.listFiles(File::isFile);
+            File[] files = zoomDirectory.listFiles(new FileFilter() {
+
+                @Override
+                public boolean accept(File file) {
+                    return file.isFile();
+                }
+            });
             if (files != null) {
                 for (File file : files) {
                     tiles.add(file);
@@ -52,7 +65,13 @@ public final class CacheCleaner implements Runnable {
                 }
             }
         }
-        tiles.sort(Comparator.comparingLong(File::lastModified));
+        tiles.sort(new Comparator<File>() {
+
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(a.lastModified(), b.lastModified());
+            }
+        });
         for (File tile : tiles) {
             if (size <= maximumCacheSize) {
                 break;
