@@ -1,5 +1,7 @@
 package nl.selvatec.client.application;
 
+import java.util.logging.Level;
+
 import junit.framework.Test;
 import org.netbeans.junit.NbModuleSuite;
 import org.netbeans.junit.NbTestCase;
@@ -18,7 +20,7 @@ public class ApplicationTest extends NbTestCase {
                 .enableClasspathModules(false)
                 .clusters(".*")
                 .enableModules("nl.selvatec.client")
-                .failOnException(java.util.logging.Level.SEVERE)
+                .failOnException(Level.SEVERE)
                 .suite();
     }
 

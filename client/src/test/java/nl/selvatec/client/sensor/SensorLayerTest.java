@@ -59,7 +59,12 @@ public class SensorLayerTest {
         }
 
         new FritzMeierImportProcessor().doImport(csv, new FarmProject(folder, farm));
-        EventQueue.invokeAndWait(() -> { });
+        EventQueue.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+            }
+        });
 
         GridCoverage2D coverage = null;
         for (Layer layer : provider.getLookup().lookupAll(Layer.class)) {

@@ -4,7 +4,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Arrays;
 import java.util.List;
 
 import nl.selvatec.client.farm.FarmProjectFactory;
@@ -66,7 +66,12 @@ public class FieldImportTest {
      */
     private List<Shape> shapes(String name) throws Exception {
         DataObject dob = DataLoader.getLoader(ShapeFileLoader.class).findDataObject(
-                project.getProjectDirectory().getFileObject(name, "shp"), new HashSet<FileObject>()::add);
+                project.getProjectDirectory().getFileObject(name, "shp"), new DataLoader.RecognizedFiles() {
+
+                    @Override
+                    public void markRecognized(FileObject fo) {
+                    }
+                });
         assertTrue(dob instanceof ShapeDataObject);
         return dob.getLookup().lookup(ShapeCollection.class).getShapes();
     }
@@ -79,7 +84,7 @@ public class FieldImportTest {
         for (Field field : fields) {
             names.add(field.getName());
         }
-        assertEquals(java.util.Arrays.asList("North", "East", "South"), names);
+        assertEquals(Arrays.asList("North", "East", "South"), names);
         // 0.003 x 0.002 degrees at 52 N: about 206 m x 222 m
         assertEquals(4.58, fields.get(0).getAreaInHectares(), 0.05);
         // the hole of South is left out of its area
@@ -106,7 +111,7 @@ public class FieldImportTest {
         for (TreatmentZone zone : activityField.getTreatmentZones()) {
             values.add(zone.getValue());
         }
-        assertEquals(java.util.Arrays.asList(80.0, 120.0), values);
+        assertEquals(Arrays.asList(80.0, 120.0), values);
         // the field's geometry is the union of its zones
         assertEquals(field.getGeometry().getArea(), loaded.getGeometry().getArea(), 1e-12);
         assertSame(loaded, manager.find(loaded.getURI()));

@@ -54,12 +54,22 @@ public class LayerDataManagerTest {
         BaseGuiEventProducer producer = new BaseGuiEventProducer(LayerEventKey.class);
         Layer sent = new BaseLayer(null, Category.SENSOR, "sent", null);
         producer.triggerEvent(new NewLayerEvent(sent));
-        EventQueue.invokeAndWait(() -> { });
+        EventQueue.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+            }
+        });
         assertTrue(manager.getLayers().contains(sent));
         assertTrue(layerNodeNames(manager, Category.SENSOR).contains("sent"));
 
         producer.triggerEvent(new RemovedLayerEvent(sent));
-        EventQueue.invokeAndWait(() -> { });
+        EventQueue.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+            }
+        });
         assertFalse(manager.getLayers().contains(sent));
         assertTrue(manager.getLayers().contains(TestLayerProvider.LAYER));
         assertFalse(layerNodeNames(manager, Category.SENSOR).contains("sent"));

@@ -23,11 +23,15 @@ public class GeoEditorControllerTest {
     @Test
     public void addedAndMovedPointsChangeTheGeometryHandedBack() throws Exception {
         // the visual library's scenes live on the event thread, as in the editor dialog
-        EventQueue.invokeAndWait(() -> {
-            try {
-                editSquare();
-            } catch (ParseException ex) {
-                throw new IllegalStateException(ex);
+        EventQueue.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+                try {
+                    editSquare();
+                } catch (ParseException ex) {
+                    throw new IllegalStateException(ex);
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package nl.selvatec.client.isobus.export;
 
 import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.Envelope;
 import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
 
@@ -39,7 +40,7 @@ public class GridWriterTest {
     }
 
     private static TreatmentZone zone(String name, double west, double east, double rate) {
-        Geometry box = new GeometryFactory().toGeometry(new com.vividsolutions.jts.geom.Envelope(west, east, 52.0, 52.002));
+        Geometry box = new GeometryFactory().toGeometry(new Envelope(west, east, 52.0, 52.002));
         TreatmentZone zone = new TreatmentZone(new AgroURI("AGRONL/1/TZN/" + name), box);
         zone.setName(name);
         zone.setValue(rate);

@@ -1,7 +1,10 @@
 package nl.selvatec.client.stock.scheduler;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -30,15 +33,19 @@ public class RemedyFetchTest {
     @BeforeClass
     public static void serveMessage() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/clm/crop_protection.php", exchange -> {
-            byte[] body;
-            try (InputStream in = RemedyFetchTest.class.getResourceAsStream("/clm/crop-protection.xml")) {
-                body = in.readAllBytes();
-            }
-            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+        server.createContext("/clm/crop_protection.php", new HttpHandler() {
+
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] body;
+                try (InputStream in = RemedyFetchTest.class.getResourceAsStream("/clm/crop-protection.xml")) {
+                    body = in.readAllBytes();
+                }
+                exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
             }
         });
         server.start();

@@ -3,7 +3,6 @@ package nl.selvatec.client.task.project;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.HashSet;
 import java.util.List;
 
 import nl.selvatec.client.field.shape.ShapeFileLoader;
@@ -43,7 +42,12 @@ public class TaskProjectImportTest {
                     StandardCopyOption.REPLACE_EXISTING);
         }
         DataObject shapefile = DataLoader.getLoader(ShapeFileLoader.class).findDataObject(
-                fs.getRoot().getFileObject("shapes/zones.shp"), new HashSet<FileObject>()::add);
+                fs.getRoot().getFileObject("shapes/zones.shp"), new DataLoader.RecognizedFiles() {
+
+                    @Override
+                    public void markRecognized(FileObject fo) {
+                    }
+                });
         FileObject dir = fs.getRoot().createFolder("tasks");
         dir.createFolder(TaskProjectFactory.TASKS_FOLDER);
         TaskProject project = (TaskProject) new TaskProjectFactory().loadProject(dir, null);

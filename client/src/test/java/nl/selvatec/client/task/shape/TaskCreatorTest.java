@@ -4,8 +4,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
+import java.util.function.Predicate;
 
 import nl.selvatec.client.farm.FarmProjectFactory;
 import nl.selvatec.client.farm.model.Farm;
@@ -49,7 +49,12 @@ public class TaskCreatorTest {
         Project farm = new FarmProjectFactory().loadProject(folder, null);
         OpenProjects.getDefault().open(new Project[]{farm}, false);
         TreatmentZoneImportCookie cookie = DataLoader.getLoader(ShapeFileLoader.class)
-                .findDataObject(folder.getFileObject("zones", "shp"), new HashSet<FileObject>()::add)
+                .findDataObject(folder.getFileObject("zones", "shp"), new DataLoader.RecognizedFiles() {
+
+                    @Override
+                    public void markRecognized(FileObject fo) {
+                    }
+                })
                 .getLookup().lookup(TreatmentZoneImportCookie.class);
 
         TaskCreator creator = new TaskCreator(Collections.singletonList(cookie));
@@ -60,7 +65,13 @@ public class TaskCreatorTest {
         for (Field field : Lookup.getDefault().lookup(FieldManager.class).getFields(farm)) {
             for (ActivityField activityField : field.getActivityFields()) {
                 activityFields++;
-                assertTrue(tasks.stream().anyMatch(task -> task.getActivityField().getURI().equals(activityField.getURI())));
+                assertTrue(tasks.stream().anyMatch(new Predicate<FieldTask>() {
+
+                    @Override
+                    public boolean test(FieldTask task) {
+                        return task.getActivityField().getURI().equals(activityField.getURI());
+                    }
+                }));
             }
         }
         assertTrue(activityFields > 0);

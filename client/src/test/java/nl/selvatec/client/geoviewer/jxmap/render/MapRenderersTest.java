@@ -5,10 +5,12 @@ import com.vividsolutions.jts.io.WKTReader;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBuffer;
 import java.awt.image.WritableRaster;
+import java.util.Locale;
 
 import nl.selvatec.client.geoviewer.Palette;
 import nl.selvatec.client.geoviewer.ValueRange;
@@ -57,7 +59,7 @@ public class MapRenderersTest {
     public void polygonIsFilledInsideOnly() throws Exception {
         JXMapViewer map = map();
         double d = 0.0002;
-        Geometry polygon = new WKTReader().read(String.format(java.util.Locale.ROOT,
+        Geometry polygon = new WKTReader().read(String.format(Locale.ROOT,
                 "POLYGON((%f %f, %f %f, %f %f, %f %f, %f %f))",
                 LON - d, LAT - d, LON + d, LAT - d, LON + d, LAT + d, LON - d, LAT + d, LON - d, LAT - d));
         BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_ARGB);
@@ -118,7 +120,7 @@ public class MapRenderersTest {
     public void coverageIsPaintedOverItsEnvelope() {
         JXMapViewer map = map();
         double d = 0.0004;
-        WritableRaster raster = WritableRaster.createBandedRaster(DataBuffer.TYPE_INT, 2, 2, 1, new java.awt.Point(0, 0));
+        WritableRaster raster = WritableRaster.createBandedRaster(DataBuffer.TYPE_INT, 2, 2, 1, new Point(0, 0));
         // row 0 is north
         raster.setSample(0, 0, 0, 0);
         raster.setSample(1, 0, 0, 25);

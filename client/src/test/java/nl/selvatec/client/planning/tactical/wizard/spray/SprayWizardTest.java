@@ -54,11 +54,15 @@ public class SprayWizardTest {
         MockServices.setServices(Selection.class);
         // the panels and their validation live on the event thread, as in the wizard
         Throwable[] failure = new Throwable[1];
-        EventQueue.invokeAndWait(() -> {
-            try {
-                runTheSteps();
-            } catch (Throwable t) {
-                failure[0] = t;
+        EventQueue.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+                try {
+                    runTheSteps();
+                } catch (Throwable t) {
+                    failure[0] = t;
+                }
             }
         });
         if (failure[0] != null) {
