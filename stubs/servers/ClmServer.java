@@ -10,6 +10,7 @@
  */
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,7 +51,13 @@ public class ClmServer {
         factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         records = factory.newDocumentBuilder().parse(new File(args[1]));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", ClmServer::handle);
+        server.createContext("/", new HttpHandler() {
+
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                ClmServer.handle(exchange);
+            }
+        });
         server.start();
         System.out.println("CLM service on http://127.0.0.1:" + port + PATH + " with "
                 + records.getDocumentElement().getElementsByTagName("CropProtection").getLength()

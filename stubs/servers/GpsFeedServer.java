@@ -9,6 +9,7 @@
  */
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -32,7 +33,13 @@ public class GpsFeedServer {
             latitude = Double.parseDouble(args[2]);
         }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", GpsFeedServer::handle);
+        server.createContext("/", new HttpHandler() {
+
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                GpsFeedServer.handle(exchange);
+            }
+        });
         server.start();
         System.out.println("GPS feed on http://127.0.0.1:" + port + "/location/latest/");
     }

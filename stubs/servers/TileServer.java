@@ -7,6 +7,7 @@
  */
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -34,7 +35,13 @@ public class TileServer {
         System.setProperty("java.awt.headless", "true");
         int port = Integer.parseInt(args[0]);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", TileServer::handle);
+        server.createContext("/", new HttpHandler() {
+
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                TileServer.handle(exchange);
+            }
+        });
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         System.out.println("Tile server on http://127.0.0.1:" + port + "/{z}/{x}/{y}.png");
