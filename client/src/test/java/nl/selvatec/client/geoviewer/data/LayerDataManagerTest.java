@@ -81,7 +81,12 @@ public class LayerDataManagerTest {
         MockServices.setServices(TestLayerProvider.class);
         Layer early = new BaseLayer(null, Category.SENSOR, "early", null);
         new BaseGuiEventProducer(LayerEventKey.class).triggerEvent(new NewLayerEvent(early));
-        EventQueue.invokeAndWait(() -> { });
+        EventQueue.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+            }
+        });
 
         LayerDataManager manager = LayerDataManager.Locator.getInstance();
         assertTrue(manager.getLayers().contains(early));
