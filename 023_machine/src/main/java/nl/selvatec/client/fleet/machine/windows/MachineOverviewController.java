@@ -666,11 +666,9 @@ public abstract class MachineOverviewController<E extends MachineOverviewPanel> 
                     if (selectedBrand != null && !selectedBrand.isEmpty()) {
                         /*Get available modelNumbers*/
                         updateModelNumbers();
-                        // The brand field is only filled when the model number is valid, leaving
-                        // it unchanged while a model number still has to be chosen.
-                        if (isModelNumberValid()) {
-                            machineOverviewPanel.getBrandField().setText(selectedBrand);
-                        }
+                        // The chosen brand goes into the brand field at once, so it is kept
+                        // with a catalogue model and with a custom one.
+                        machineOverviewPanel.getBrandField().setText(selectedBrand);
                     }
                 }
             } else if (ie.getSource().equals(machineOverviewPanel.getModelNumberCombobox())) {

@@ -1,10 +1,13 @@
 package nl.selvatec.client.fleet.implement.wizard;
 
+import javax.swing.JComboBox;
+
 import nl.selvatec.client.farm.FarmProjectFactory;
 import nl.selvatec.client.farm.model.Farm;
 import nl.selvatec.client.fleet.machine.windows.MachineOverviewPanel;
 import nl.selvatec.client.fleet.machine.wizard.MachineWizardStartPanel;
 import nl.selvatec.client.fleet.model.ImplementService;
+import nl.selvatec.client.fleet.model.Machine;
 import nl.selvatec.client.model.IssuingAgency;
 
 import org.junit.After;
@@ -71,6 +74,27 @@ public class ImplementWizardTest {
         ImplementService service = Lookup.getDefault().lookup(ImplementService.class);
         assertEquals(1, service.getMachines(farm).size());
         assertEquals("SuperSprayer2000", service.getMachine(farm, "Sprayer one").getModelNumber());
+    }
+
+    @Test
+    public void catalogueBrandIsKeptWithACustomModel() throws Exception {
+        MachineWizardStartPanel start = (MachineWizardStartPanel) new ImplementWizardFactory(farm).createInitialPanels().get(0);
+        MachineOverviewPanel form = (MachineOverviewPanel) start.getComponent();
+        form.getNameField().setText("Sprayer one");
+        form.getTypeComboBox().setSelectedItem("Sprayer");
+        form.getBrandCombobox().setSelectedItem("Brand A");
+        JComboBox<Object> models = form.getModelNumberCombobox();
+        for (int i = 0; i < models.getItemCount(); i++) {
+            if ("Other...".equals(String.valueOf(models.getItemAt(i)))) {
+                models.setSelectedIndex(i);
+            }
+        }
+        form.getModelNumberField().setText("Custom88");
+        finish(start);
+
+        Machine implement = Lookup.getDefault().lookup(ImplementService.class).getMachine(farm, "Sprayer one");
+        assertEquals("Custom88", implement.getModelNumber());
+        assertEquals("Brand A", implement.getBrand());
     }
 
     @Test
