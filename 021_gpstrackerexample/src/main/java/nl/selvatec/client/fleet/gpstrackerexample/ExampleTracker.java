@@ -15,9 +15,8 @@ import java.util.logging.Logger;
 import nl.selvatec.client.fleet.model.gps.GPSTracker;
 
 /**
- * Polls the feed URL (the setting {@code gpstracker.feed.url}, default the tracker feed's host) for
- * "longitude/latitude" text on each position request; if the fetch fails, the position falls back
- * to the machine's current coordinates.
+ * Polls a fixed URL for "longitude/latitude" text on each position request; if the fetch fails,
+ * the position falls back to the machine's current coordinates.
  */
 public class ExampleTracker extends GPSTracker {
     private static final Logger LOGGER = Logger.getLogger("nl.selvatec.client.fleet.model.gps.AndroidTracker");
@@ -52,7 +51,7 @@ public class ExampleTracker extends GPSTracker {
     }
     
     private String getRawContent() throws IOException {
-        URL url = new URL(System.getProperty("gpstracker.feed.url", "http://tracker-feed.example/location/latest/"));
+        URL url = new URL("http://tracker-feed.example/location/latest/");
         String content = "";
         try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
             String inputLine;
