@@ -2,8 +2,7 @@
  * Stand-in for the CLM crop-protection list service (http://www.farmdata.example/clm/...) that
  * 010 CropProtectionClmService fetches its remedies from. It reads a CropProtectionMessage XML file
  * (see stubs/clm-crop-protection.xml) and answers GET /clm/crop_protection.php with the records
- * whose crop name (getCrop), agent name (getAgent) or deterioration name (getDeterioraration, as
- * the client spells it) matches the query value, where % stands for any text and _ for one
+ * whose crop name matches the value of getCrop, where % stands for any text and _ for one
  * character, case ignored; the answer is a CropProtectionMessage as text/xml. Anything else is
  * 404. Start: java stubs/servers/ClmServer.java PORT FILE.xml, then run the program with
  * -J-Dcropprotection.clm.url=http://127.0.0.1:PORT (read by AuthorizationServiceLayer).
@@ -20,7 +19,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.regex.Pattern;
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
@@ -38,11 +36,8 @@ import org.w3c.dom.NodeList;
 public class ClmServer {
 
     private static final String PATH = "/clm/crop_protection.php";
-    /** Query parameter and the path, below a CropProtection, of the names it is matched with. */
-    private static final Map<String, String[]> QUERIES = Map.of(
-            "getCrop", new String[]{"crop", "name"},
-            "getAgent", new String[]{"agent", "name"},
-            "getDeterioraration", new String[]{"deteriorations", "deterioration", "name"});
+    /** The path, below a CropProtection, of the names that getCrop is matched with. */
+    private static final String[] CROP_NAME = {"crop", "name"};
     private static Document records;
 
     public static void main(String[] args) throws Exception {
@@ -70,9 +65,8 @@ public class ClmServer {
         if (PATH.equals(exchange.getRequestURI().getPath()) && query != null) {
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');
-                String[] path = eq < 0 ? null : QUERIES.get(pair.substring(0, eq));
-                if (path != null) {
-                    body = answer(path, URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                if (eq > 0 && pair.substring(0, eq).equals("getCrop")) {
+                    body = answer(CROP_NAME, URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
                     System.out.println("GET " + exchange.getRequestURI() + ": " + body.length + " bytes");
                     break;
                 }
