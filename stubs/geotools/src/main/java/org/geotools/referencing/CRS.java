@@ -23,7 +23,7 @@ public final class CRS {
         String name = code.trim().toUpperCase();
         int colon = name.indexOf(':');
         if (colon < 0) {
-            throw new NoSuchAuthorityCodeException("No authority in code " + code, null, code);
+            throw new NoSuchAuthorityCodeException("No authority in code " + code);
         }
         try {
             if (name.equals("CRS:84")) {
@@ -31,8 +31,7 @@ public final class CRS {
             }
             return new Proj4CRS(FACTORY.createFromName(name));
         } catch (Proj4jException | IllegalStateException ex) {
-            throw new NoSuchAuthorityCodeException("Unknown code " + code + ": " + ex.getMessage(),
-                    name.substring(0, colon), name.substring(colon + 1));
+            throw new NoSuchAuthorityCodeException("Unknown code " + code + ": " + ex.getMessage());
         }
     }
 

@@ -9,18 +9,12 @@ import org.opengis.coverage.Coverage;
 
 public class GridCoverage2D implements Coverage {
 
-    private final CharSequence name;
     private final Raster raster;
     private final Envelope2D envelope;
 
-    public GridCoverage2D(CharSequence name, Raster raster, Envelope2D envelope) {
-        this.name = name;
+    public GridCoverage2D(Raster raster, Envelope2D envelope) {
         this.raster = raster;
         this.envelope = envelope;
-    }
-
-    public CharSequence getName() {
-        return name;
     }
 
     /**

@@ -10,8 +10,7 @@ import org.geotools.geometry.jts.ReferencedEnvelope;
 public class GridCoverageFactory {
 
     public GridCoverage2D create(CharSequence name, WritableRaster raster, ReferencedEnvelope envelope) {
-        Envelope2D envelope2D = new Envelope2D(envelope.getCoordinateReferenceSystem(),
-                envelope.getMinX(), envelope.getMinY(), envelope.getWidth(), envelope.getHeight());
-        return new GridCoverage2D(name, raster, envelope2D);
+        Envelope2D envelope2D = new Envelope2D(envelope.getMinX(), envelope.getMinY(), envelope.getWidth(), envelope.getHeight());
+        return new GridCoverage2D(raster, envelope2D);
     }
 }
