@@ -10,21 +10,17 @@ import org.netbeans.api.visual.model.ObjectState;
 /**
  * A raster palette over the range min..max in {@link #STEPS} steps: the minimum is blue, the
  * maximum red, with green and yellow between. The unit and scale (value = raw value * scale) are
- * kept for the legend.
+ * not used.
  */
 public class RangedLegendPalette<T extends Number> extends RasterPalette implements ValueRange<T> {
 
     public static final int STEPS = 10;
     private T minValue;
     private T maxValue;
-    private final UOM uom;
-    private final double scale;
 
     public RangedLegendPalette(T minValue, T maxValue, UOM uom, double scale) {
         this.minValue = minValue;
         this.maxValue = maxValue;
-        this.uom = uom;
-        this.scale = scale;
     }
 
     /**
@@ -85,13 +81,5 @@ public class RangedLegendPalette<T extends Number> extends RasterPalette impleme
     @Override
     public int getSteps() {
         return STEPS;
-    }
-
-    public UOM getUom() {
-        return uom;
-    }
-
-    public double getScale() {
-        return scale;
     }
 }

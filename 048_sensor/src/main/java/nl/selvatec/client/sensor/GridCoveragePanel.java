@@ -22,16 +22,12 @@ public class GridCoveragePanel extends JPanel {
 
     private static final int MARGIN = 10;
     private final Grid grid;
-    private Palette palette;
+    private final Palette palette;
 
     public GridCoveragePanel(Grid grid, Palette palette) {
         this.grid = grid;
         this.palette = palette;
         setBackground(Color.WHITE);
-    }
-
-    public void setPalette(Palette palette) {
-        this.palette = palette;
     }
 
     @Override

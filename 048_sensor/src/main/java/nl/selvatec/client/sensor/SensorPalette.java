@@ -46,14 +46,6 @@ public class SensorPalette extends RasterPalette implements ValueRange<Integer> 
         return Color.BLACK;
     }
 
-    public double getMin() {
-        return min;
-    }
-
-    public double getMax() {
-        return max;
-    }
-
     @Override
     public Integer getMinValue() {
         return (int) min;

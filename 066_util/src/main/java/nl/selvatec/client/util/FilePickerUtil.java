@@ -14,20 +14,6 @@ public final class FilePickerUtil {
     }
 
     /**
-     * Returns the extensions as a filter text, e.g. [".csv", ".txt"] gives "*.csv, *.txt".
-     */
-    public static String getFileFilterTypeString(List<String> extensions) {
-        StringBuilder text = new StringBuilder();
-        for (String extension : extensions) {
-            if (text.length() > 0) {
-                text.append(", ");
-            }
-            text.append('*').append(extension.startsWith(".") ? extension : "." + extension);
-        }
-        return text.toString();
-    }
-
-    /**
      * Returns a filter that accepts directories and files with one of the extensions, ignoring case.
      */
     public static FileFilter createSwingFileFilter(final List<String> extensions, final String description) {

@@ -65,14 +65,6 @@ public abstract class Task extends AbstractEntity implements Lookup.Provider {
         }
     }
 
-    public void remove(Object item) {
-        getLookup();
-        if (items.remove(item)) {
-            content.remove(item);
-            getPropertyChangeSupport().firePropertyChange(PROP_ITEMS, item, null);
-        }
-    }
-
     @Override
     public String toString() {
         return name;

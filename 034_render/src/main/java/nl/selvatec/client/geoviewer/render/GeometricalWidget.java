@@ -23,7 +23,6 @@ import org.netbeans.api.visual.widget.Widget;
 public class GeometricalWidget extends Widget {
 
     private static final int ICON_SIZE = 20;
-    private String id;
     private final Geometrical geometrical;
     private final Palette palette;
     /**
@@ -33,15 +32,6 @@ public class GeometricalWidget extends Widget {
     private static final double DISTANCE = 0.00001;
     private final Geometry envelope;
     private final GeoTranslator geoTranslator;
-
-    public void setId(String id) {
-        this.id = id;
-
-    }
-
-    public String getId() {
-        return id;
-    }
 
     public Palette getPalette() {
         return palette;
@@ -58,7 +48,6 @@ public class GeometricalWidget extends Widget {
 
         this.palette = palette;
         this.geometrical = geometrical;
-        this.id = new Long(geometrical.getId()).toString();
 
         this.envelope = envelope;
         this.geoTranslator = geoTranslator;

@@ -12,15 +12,8 @@ import org.openide.util.lookup.ProxyLookup;
  */
 public class TaskCategoryNode extends FilterNode {
 
-    private final Project project;
-
     public TaskCategoryNode(Node original, org.openide.nodes.Children children, Project project) {
         super(original, children, new ProxyLookup(Lookups.singleton(project), original.getLookup()));
-        this.project = project;
-    }
-
-    public Project getProject() {
-        return project;
     }
 
     @Override

@@ -82,10 +82,6 @@ public final class CropDefinitionStorage {
         propertyChangeSupport.addPropertyChangeListener(listener);
     }
 
-    public void removePropertyChangeListener(PropertyChangeListener listener) {
-        propertyChangeSupport.removePropertyChangeListener(listener);
-    }
-
     private static CropDefinitionManager getCropDefinitionManager() {
         return Lookup.getDefault().lookup(CropDefinitionManager.class);
     }
