@@ -102,10 +102,7 @@ public class CropManagerImpl extends AbstractEntityManager<Crop> implements Crop
     public void remove(Crop entity) {
         removeFromCache(entity);
         try {
-            FileObject cropFile = getCropFile(entity.getItemIdNumber());
-            if (cropFile != null) {
-                cropFile.delete();
-            }
+            getCropFile(entity).delete();
         } catch (IOException e) {
             LOGGER.log(Level.WARNING, "Could not remove crop file. {0}", e.getMessage());
         }
