@@ -71,7 +71,7 @@ public class PartFieldPalette extends StatePalette {
     /**
      * The first request for a race takes the head of the shared list and keeps it for that race;
      * later requests for the same race return the stored colour. Once the list is empty, a random
-     * colour is used and is not stored.
+     * colour is used and is stored for that race.
      */
     public static Color getColorForRace(Race race) {
         Color returnColor;
@@ -94,7 +94,9 @@ public class PartFieldPalette extends StatePalette {
             raceColorMap.put(race, returnColor);
             return returnColor;
         } else {
-            return getRandomColor(race);
+            returnColor = getRandomColor(race);
+            raceColorMap.put(race, returnColor);
+            return returnColor;
         }
     }
 
