@@ -38,7 +38,7 @@ public class SaveAsPlotsAction extends LayerAction {
             List<ShapeLayerObject> shapeLayerObjects = importLayer.getObjects();
             AreaService areaService = new PlotAreaService();
             PlotLayer plotLayer = new PlotLayer("plot.node.name");
-            PlotFile plotFile = importLayer.getFile();
+            PlotFile plotFile = importLayer.getPlotFile();
             // A file counts as already stored when both its name and checksum match, so the same
             // name with new content is imported again.
             PlotFile plotFileDB = areaService.findPlotFileByNameChecksum(plotFile.getFileName(),
