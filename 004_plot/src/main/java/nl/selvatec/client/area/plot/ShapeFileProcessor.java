@@ -92,9 +92,11 @@ public class ShapeFileProcessor {
                 while (iterator.hasNext()) {
                     SimpleFeature feature = (SimpleFeature) iterator.next();
                     Shape shape = parseShape(feature);
-                    // Every feature is added, whatever its content. parseShape sets the type to
-                    // SKIP, so nothing is saved until a user gives shapes a type.
-                    importDataProvider.addShape(shape);
+                    // Every feature with a polygon is added, whatever its other content. parseShape
+                    // sets the type to SKIP, so nothing is saved until a user gives shapes a type.
+                    if (shape != null) {
+                        importDataProvider.addShape(shape);
+                    }
                 }
                 // The iterator is closed only on the success path. An exception in the loop leaves
                 // it open.
@@ -129,7 +131,7 @@ public class ShapeFileProcessor {
      * Parse a SimpleFeature and convert it to a Shape.
      *
      * @param payload the SimpleFeature.
-     * @return a Shape object.
+     * @return a Shape object, or null if the feature has no polygon.
      * @throws ParseWKTException if the WKT representation of the shape is
      * incorrect.
      */
@@ -150,9 +152,12 @@ public class ShapeFileProcessor {
         if (attIndexPlotName >= 0) {
             shapeName = (String) payload.getAttribute(attIndexPlotName);
         }
+        if (polygon == null) {
+            // No polygon attribute or value: the feature cannot become a shape.
+            LOG.error(LOGKEY_PROCESSING_PARSE_ERROR, new Object[]{shapeFile.getName()});
+            return null;
+        }
         try {
-            // When there is no polygon attribute, polygon stays null and this throws
-            // NullPointerException, not ParseWKTException.
             Shape shape = new Shape(polygon.toString());
             shape.setName(shapeName);
             // New shapes are typed SKIP, so the save action turns none of them into plots.
