@@ -154,20 +154,20 @@ public class CropDefinition extends CropBean implements Serializable, PropertyCh
          * Listeners see null as the old value and the added bean as the new value.
          */
         void add(T cropBean) {
-            List<T> old = cropBeans;
+            List<T> old = new ArrayList<T>(cropBeans);
             cropBeans.add(cropBean);
             getPropertyChangeSupport().firePropertyChange(propertyName, null, cropBean);
-            fireUndoableEvent(propertyName, CropDefinition.this, old, cropBeans);
+            fireUndoableEvent(propertyName, CropDefinition.this, old, new ArrayList<T>(cropBeans));
         }
 
         /**
          * Listeners see the removed bean as the old value and null as the new value.
          */
         void remove(T cropBean) {
-            List<T> old = cropBeans;
+            List<T> old = new ArrayList<T>(cropBeans);
             cropBeans.remove(cropBean);
             getPropertyChangeSupport().firePropertyChange(propertyName, cropBean, null);
-            fireUndoableEvent(propertyName, CropDefinition.this, old, cropBeans);
+            fireUndoableEvent(propertyName, CropDefinition.this, old, new ArrayList<T>(cropBeans));
         }
 
         /**
