@@ -36,7 +36,7 @@ public class CropsStorage extends CropBean implements Serializable {
         this.crops.add(crop);
         // Listeners get the added crop as the new value, not the whole list.
         getPropertyChangeSupport().firePropertyChange(PROP_CROP, null, crop);
-        fireUndoableEvent(PROP_CROP, this, oldCrops, this.crops);
+        fireUndoableEvent(PROP_CROP, this, oldCrops, new ArrayList<Crop>(this.crops));
     }
 
     public void removeCrop(Crop crop) {
@@ -44,6 +44,6 @@ public class CropsStorage extends CropBean implements Serializable {
         this.crops.remove(crop);
         // Fired even when the crop was absent and the list is unchanged.
         getPropertyChangeSupport().firePropertyChange(PROP_CROP, crop, null);
-        fireUndoableEvent(PROP_CROP, this, oldCrops, this.crops);
+        fireUndoableEvent(PROP_CROP, this, oldCrops, new ArrayList<Crop>(this.crops));
     }
 }
