@@ -43,7 +43,7 @@ public class CropBean implements Serializable {
         this.source = source;
         // This fires only a property change and records no undoable edit, so source changes cannot
         // be undone.
-        propertyChangeSupport.firePropertyChange(PROP_SOURCE, oldSource, source);
+        getPropertyChangeSupport().firePropertyChange(PROP_SOURCE, oldSource, source);
     }
     
 
@@ -158,11 +158,21 @@ public class CropBean implements Serializable {
         private Method getMethod() {
             try {
                 // Builds the setter name from the property, e.g. "name" becomes setName. The
-                // parameter type is the runtime class of newValue, so newValue must be non-null
-                // and match the setter's declared type exactly.
-                return source.getClass().getMethod("set" + property.replaceFirst(
-                        property.substring(0, 1), property.substring(0, 1).toUpperCase()),
-                        newValue.getClass());
+                // parameter type is the runtime class of newValue (or oldValue when newValue is
+                // null), which must match the setter's declared type exactly. When both are null
+                // the single-argument setter is looked up by name.
+                Object value = newValue != null ? newValue : oldValue;
+                String setter = "set" + property.replaceFirst(
+                        property.substring(0, 1), property.substring(0, 1).toUpperCase());
+                if (value == null) {
+                    for (Method m : source.getClass().getMethods()) {
+                        if (m.getName().equals(setter) && m.getParameterTypes().length == 1) {
+                            return m;
+                        }
+                    }
+                    throw new NoSuchMethodException(setter);
+                }
+                return source.getClass().getMethod(setter, value.getClass());
             } catch (NoSuchMethodException | SecurityException ex) {
                 Exceptions.printStackTrace(ex);
                 return null;
