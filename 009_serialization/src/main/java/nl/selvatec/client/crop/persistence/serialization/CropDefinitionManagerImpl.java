@@ -73,6 +73,9 @@ public class CropDefinitionManagerImpl extends AbstractEntityManager<CropDefinit
         CropDefinition cropDefinition = null;
         try {
             FileObject targetFile = getCropDefinitionFolder().getFileObject(cropURI.getItemIdNumber(), "ctn");
+            if (targetFile == null) {
+                return null;
+            }
             cropDefinition = load(targetFile);
             // Swaps the deserialized object for the cached instance, if the cache holds one, so
             // callers share a single object per definition.
