@@ -84,9 +84,11 @@ public class CropManagerImpl extends AbstractEntityManager<Crop> implements Crop
     @Override
     protected Crop load(AgroURI uri) {
         Crop crop = null;
-        // For a missing file getCropFile returns null and this line throws NullPointerException,
-        // which the catch below does not handle.
-        try (ObjectInputStream ois = new ObjectInputStream(getCropFile(uri.getItemIdNumber()).getInputStream())) {
+        // For a missing file getCropFile returns null, no stream is opened and null is returned.
+        try (ObjectInputStream ois = openCropStream(uri.getItemIdNumber())) {
+            if (ois == null) {
+                return null;
+            }
             crop = (Crop) ois.readObject();
             // Returns the cached instance in place of the new copy when one exists, keeping one
             // object per crop.
@@ -96,6 +98,11 @@ public class CropManagerImpl extends AbstractEntityManager<Crop> implements Crop
         }
         // Null when the file could not be read or deserialized.
         return crop;
+    }
+
+    private ObjectInputStream openCropStream(String itemIdNumber) throws IOException {
+        FileObject file = getCropFile(itemIdNumber);
+        return file == null ? null : new ObjectInputStream(file.getInputStream());
     }
 
     @Override
