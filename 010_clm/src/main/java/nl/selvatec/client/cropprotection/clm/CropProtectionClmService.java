@@ -49,6 +49,7 @@ public final class CropProtectionClmService implements RemedyProvider {
 
             String response = client.getCrop(String.class, getCrop);
             CropProtectionMessage cpm = marshaller.unMarshall(response);
+            if (cpm != null) {
             for (CropProtection cropProtection : cpm.getCropProtection()) {
 
                 Remedy remedy = new Remedy();
@@ -61,6 +62,7 @@ public final class CropProtectionClmService implements RemedyProvider {
 
                 returnList.add(remedy);
 
+            }
             }
             client.close();
 

@@ -30,6 +30,9 @@ public class RemedyFetchTest {
 
     private static HttpServer server;
 
+    /** The body the service answers with; null serves the test file. */
+    private static byte[] answer;
+
     @BeforeClass
     public static void serveMessage() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -37,9 +40,11 @@ public class RemedyFetchTest {
 
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                byte[] body;
-                try (InputStream in = RemedyFetchTest.class.getResourceAsStream("/clm/crop-protection.xml")) {
-                    body = in.readAllBytes();
+                byte[] body = answer;
+                if (body == null) {
+                    try (InputStream in = RemedyFetchTest.class.getResourceAsStream("/clm/crop-protection.xml")) {
+                        body = in.readAllBytes();
+                    }
                 }
                 exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
                 exchange.sendResponseHeaders(200, body.length);
@@ -75,5 +80,17 @@ public class RemedyFetchTest {
 
         new WebServiceUpdater().run();
         assertEquals(2, stock().size());
+    }
+
+    @Test
+    public void answerThatIsNoMessageGivesNoRemedies() {
+        int before = stock().size();
+        answer = "not xml".getBytes();
+        try {
+            new WebServiceUpdater().run();
+        } finally {
+            answer = null;
+        }
+        assertEquals(before, stock().size());
     }
 }
