@@ -1,6 +1,6 @@
 package nl.selvatec.client.cropprotection.clm;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
@@ -36,9 +36,9 @@ public class CropProtectionMarshaller {
             JAXBContext jc = JAXBContext.newInstance(PACKAGE_NAME);
             Unmarshaller unmarshaller = jc.createUnmarshaller();
 
-            // getBytes encodes with the platform default charset, while the stream reader decodes
-            // by the XML declaration. Both must agree for non-ASCII text to survive.
-            ByteArrayInputStream in = new ByteArrayInputStream(XML.getBytes());
+            // The string is read as characters, so no byte encoding takes place and the encoding
+            // named in the XML declaration does not apply.
+            StringReader in = new StringReader(XML);
             // DTDs and external entities are not processed
             XMLInputFactory inputFactory = XMLInputFactory.newFactory();
             inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
