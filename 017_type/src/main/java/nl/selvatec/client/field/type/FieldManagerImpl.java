@@ -66,6 +66,7 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
             object = ois.readObject();
         } catch (ClassNotFoundException | IOException ex) {
             LOGGER.log(Level.SEVERE, "Could not load file {0} with the exception {1}", new Object[]{fileObject, ex});
+            return null;
         }
         // add the object to cache before returning
         assert (object instanceof Field) : "fileobject did not contain the right type (Field)";
