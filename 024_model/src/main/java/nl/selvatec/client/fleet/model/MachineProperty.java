@@ -86,6 +86,17 @@ public class MachineProperty<T> implements Serializable {
                             }
                             return tags;
                         }
+
+                        @Override
+                        public void setAsText(String text) throws IllegalArgumentException {
+                            for (Object possibleValue : possibleValues) {
+                                if (possibleValue.toString().equals(text)) {
+                                    setValue(possibleValue);
+                                    return;
+                                }
+                            }
+                            super.setAsText(text);
+                        }
                         
                     };
                 }else {
