@@ -72,6 +72,9 @@ public class LayerObjectNode<G extends Geometry, B extends Bean, L extends Layer
             // Uses the first controller in the registry; with none registered this lookup returns
             // null.
             MapController controller = MapController.Registry.getLookup().lookup(MapController.class);
+            if (controller == null) {
+                return;
+            }
             controller.zoomToObject(getLayerObject(), layer);
             firePropertyChange("Name", layer, Boolean.valueOf(this.enabled));
             setValue("zoom", true);
