@@ -76,10 +76,11 @@ public abstract class ObjectLayer<O extends LayerObject> extends BaseLayer {
     }
 
     public void setInterActive(boolean interActive) {
-        // The event fires before the field changes, so a listener reading isInterActive still sees
-        // the old value.
-        getChangeSupport().firePropertyChange("interActive", this.interActive, interActive);
+        // The field changes before the event fires, so a listener reading isInterActive sees the
+        // new value.
+        boolean oldInterActive = this.interActive;
         this.interActive = interActive;
+        getChangeSupport().firePropertyChange("interActive", oldInterActive, interActive);
     }
     
     public List<O> getSelectedObjects(){
