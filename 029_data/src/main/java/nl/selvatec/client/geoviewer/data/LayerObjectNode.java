@@ -146,6 +146,9 @@ public class LayerObjectNode<G extends Geometry, B extends Bean, L extends Layer
 
         public void actionPerformed(ActionEvent e) {
             MapController controller = MapController.Registry.getLookup().lookup(MapController.class);
+            if (controller == null) {
+                return;
+            }
             controller.zoomToObject(LayerObjectNode.this.getLayerObject(), LayerObjectNode.this.layer);
             firePropertyChange("Name", LayerObjectNode.this.layer, enabled);
             // marks the node, not the action
