@@ -172,7 +172,7 @@ class GeoEditorScene extends Scene {
                 boolean before;
                 if (!hasPrevious || !hasNext) {
                     // the end of a line: the line grows there
-                    before = !hasPrevious;
+                    before = !hasPrevious && hasNext;
                 } else {
                     before = distance(free, part.nodes.get((index + n - 1) % n), fixed)
                             < distance(free, fixed, part.nodes.get((index + 1) % n));
@@ -357,7 +357,7 @@ class GeoEditorScene extends Scene {
                 boolean targetFree = freeNodes.contains(((GeoNodeWidget) targetWidget).getGeoNode());
                 return sourceFree != targetFree ? ConnectorState.ACCEPT : ConnectorState.REJECT;
             }
-            return ConnectorState.REJECT_AND_STOP;
+            return ConnectorState.REJECT;
         }
 
         @Override

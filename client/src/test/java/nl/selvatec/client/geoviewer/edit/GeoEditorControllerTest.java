@@ -67,4 +67,23 @@ public class GeoEditorControllerTest {
         // the triangle below (25) and the moved corner (2 x 10 x 2 / 2 = 20) add to the square
         assertEquals(145, edited.getArea(), 3);
     }
+
+    @Test
+    public void pointKeepsItsPlaceWhenAFreePointIsJoinedToIt() throws Exception {
+        EventQueue.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+                try {
+                    Shape shape = new Shape(new WKTReader().read("POINT(5 5)"));
+                    GeoEditorScene scene = new GeoEditorController(Collections.<Geometrical>singletonList(shape)).getScene(shape);
+                    GeoNode added = scene.addPoint(scene.toScene(new Coordinate(6, 6)));
+                    assertTrue(scene.connect(added, scene.getNodes().get(0)));
+                    assertEquals(new Coordinate(5, 5), scene.getGeometry().getCoordinate());
+                } catch (ParseException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
+        });
+    }
 }
