@@ -53,7 +53,7 @@ public class ObjectLayerPanel extends LayerPanel {
             view.addMouseWheelListener(mouseEventForwarder);
         }
 
-        // This listener only adds objects. Objects missing from the new list stay in the scene.
+        // This listener adds new objects and removes objects missing from the new list.
         // addObject asserts the event dispatch thread, so the event must fire there.
         layer.addPropertyChangeListener("objects", new PropertyChangeListener() {
 
@@ -67,9 +67,18 @@ public class ObjectLayerPanel extends LayerPanel {
                 // removeAll matches by equals and drops every equal entry, including duplicates.
                 addedObjects.removeAll(oldObjects);
 
+                List<LayerObject<?, ?>> removedObjects = new ArrayList<>();
+                for (LayerObject lo : oldObjects) {
+                    if (!newObjects.contains(lo)) {
+                        removedObjects.add(lo);
+                    }
+                }
+                removeObjects(removedObjects);
+
                 for (LayerObject lo : addedObjects) {
                     addObject(lo);
                 }
+                scene.validate();
             }
         });
 
