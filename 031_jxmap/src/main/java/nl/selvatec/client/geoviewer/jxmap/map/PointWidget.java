@@ -94,7 +94,7 @@ public class PointWidget extends Widget {
 
 
     public void setPositionString(String position) {
-        String[] positions = position.split("-");
+        String[] positions = position.split("(?<=\\d)-");
         double lat = Double.parseDouble(positions[0]);
         double lon = Double.parseDouble(positions[1]);
         this.position = new GeoPosition(lat, lon);
