@@ -113,15 +113,21 @@ public class RootMapPanelController implements MapController, Lookup.Provider, E
 
     private void repaintLayer(final Layer layer) {
         if (EventQueue.isDispatchThread()) {
-            // Throws a NullPointerException if the layer has been removed before this runs, since
-            // the map then has no panel for it.
-            layerPanelMap.get(layer).repaint();
+            // Does nothing if the layer has been removed before this runs, since the map then has
+            // no panel for it.
+            LayerPanel layerPanel = layerPanelMap.get(layer);
+            if (layerPanel != null) {
+                layerPanel.repaint();
+            }
         } else {
             EventQueue.invokeLater(new Runnable() {
 
                 @Override
                 public void run() {
-                    layerPanelMap.get(layer).repaint();
+                    LayerPanel layerPanel = layerPanelMap.get(layer);
+                    if (layerPanel != null) {
+                        layerPanel.repaint();
+                    }
                 }
             });
         }
@@ -201,7 +207,7 @@ public class RootMapPanelController implements MapController, Lookup.Provider, E
             // Selection is mirrored only while this controller is inactive, and only for the
             // currently active layer, so other layers keep their own selection.
             if (!isActive() && "selectedNodes".equals(event.getPropertyName())) {
-                if (activeLayer != null && activeLayer.equals(layer)) {
+                if (activeLayer != null && activeLayer.equals(layer) && layerPanelMap.containsKey(layer)) {
                     Set<LayerObject> objects = new HashSet<LayerObject>();
                     for (Node node : (Node[]) event.getNewValue()) {
                         if (node instanceof LayerObjectNode) {
@@ -385,6 +391,7 @@ public class RootMapPanelController implements MapController, Lookup.Provider, E
                         Layer c = ((Layer) dtde.getTransferable().getTransferData(Layer.DATA_FLAVOR));
                         StatusDisplayer.getDefault().setStatusText(c.getName());
                         addLayer(c);
+                        dtde.dropComplete(true);
                     }
                 } catch (UnsupportedFlavorException ufe) {
                     // An unsupported flavor is reported as a completed drop, while an I/O failure
