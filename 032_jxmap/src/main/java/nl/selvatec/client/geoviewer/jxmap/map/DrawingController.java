@@ -234,10 +234,10 @@ public class DrawingController {
                     if (layer != null && layer.equals(DrawingController.this.context.getLayer())) {
                         // the layer being drawn is gone, so cancel and stop the drawing context
                         DrawingController.this.context.cancel();
-                        // After stopping, context is null; a later node in the same loop would
-                        // throw at this line when isBusy was already checked, so only one match
-                        // per call is safe.
+                        // After stopping, context is null, so the loop ends here and later
+                        // nodes in the same call are not checked.
                         DrawingController.this.stopContext(DrawingController.this.context);
+                        break;
                     }
                 }
             }
