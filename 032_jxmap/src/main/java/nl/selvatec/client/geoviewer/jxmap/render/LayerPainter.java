@@ -93,7 +93,7 @@ public class LayerPainter implements Painter<JXPanel> {
         } else {
             //fetch current screen area so the geographical
             //returns what to render for that envelope
-            Rectangle bounds = map.getBounds();
+            Rectangle bounds = map.getViewportBounds();
             GeoPosition upLeft = map.getTileFactory().pixelToGeo(new Point(bounds.x, bounds.y), map.getZoom());
             GeoPosition downRight = map.getTileFactory().pixelToGeo(new Point(bounds.x + bounds.width, bounds.y + bounds.height), map.getZoom());
 
