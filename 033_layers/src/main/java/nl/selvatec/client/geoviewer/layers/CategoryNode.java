@@ -8,6 +8,7 @@ import nl.selvatec.client.geoviewer.MapController;
 
 import org.openide.nodes.AbstractNode;
 import org.openide.nodes.Children;
+import org.openide.nodes.Index;
 import org.openide.nodes.Node;
 import org.openide.nodes.NodeTransfer;
 import org.openide.util.datatransfer.PasteType;
@@ -41,10 +42,14 @@ public class CategoryNode extends AbstractNode {
                     return new PasteType() {
                         @Override
                         public Transferable paste() {
-                            // The new node is added before the dragged one is removed, so the same
-                            // layer gets a fresh node in place of the old.
-                            dropNode.getParentNode().getChildren().add(new Node[]{new LayerNode(selectedMapApi, selectedLayer)});
-                            dropNode.getParentNode().getChildren().remove(new Node[]{dropNode});
+                            // The dragged node is moved to the drop position through the children's
+                            // index, the same one the reorder actions use.
+                            Index order = (Index) getChildren();
+                            int from = order.indexOf(dropNode);
+                            int to = index < 0 ? order.getNodesCount() - 1 : (from < index ? index - 1 : index);
+                            if (from >= 0 && from != to) {
+                                order.move(from, to);
+                            }
                             // Nothing goes onto the clipboard after the paste.
                             return null;
                         }
