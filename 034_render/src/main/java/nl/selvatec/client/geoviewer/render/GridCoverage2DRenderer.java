@@ -95,8 +95,8 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
                 double step = (max.doubleValue() - min.doubleValue()) / ((ValueRange) palette).getSteps();
 
                 for (int s = 0; s < range.getSteps(); s++) {
-                    // Truncates each break to an integer because ValueExp only holds ints.
-                    Integer value = new Double(min.doubleValue() + s * step).intValue();
+                    // Keeps each break as a double so small or fractional ranges get distinct entries.
+                    Double value = min.doubleValue() + s * step;
                     Color c = palette.getColorForValue(value);
                     symbolizer.getColorMap().addColorMapEntry(getEntry(c, value));
                 }
@@ -132,7 +132,7 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
     /**
      * Builds one color map entry that maps a quantity to a color through constant expressions.
      */
-    private ColorMapEntry getEntry(Color color, int value) {
+    private ColorMapEntry getEntry(Color color, double value) {
         ColorMapEntry entry = new ColorMapEntryImpl();
         entry.setColor(new ColorExp(color));
         entry.setQuantity(new ValueExp(value));
@@ -162,13 +162,13 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
     }
 
     /**
-     * Constant expression that always evaluates to the given int quantity.
+     * Constant expression that always evaluates to the given quantity.
      */
     private class ValueExp extends ExpressionAbstract {
 
-        private final int value;
+        private final double value;
 
-        public ValueExp(int value) {
+        public ValueExp(double value) {
             this.value = value;
         }
 
