@@ -27,7 +27,7 @@ public class GridWriter {
      * @param treatmentZoneGrid
      * @param gridType
      */
-    public void write(FileObject destination, GridTypeEnum gridType, TreatmentZoneGrid treatmentZoneGrid, DDI ddi, double multiplier) {
+    public void write(FileObject destination, GridTypeEnum gridType, TreatmentZoneGrid treatmentZoneGrid, DDI ddi, double multiplier) throws IOException {
         // The getOutputStream call can throw FileAlreadyLockedException when another writer holds
         // the file; try-with-resources closes the writer on every path.
         try (BinaryWriter binaryWriter = new BinaryWriter(destination.getOutputStream())) {
@@ -44,11 +44,13 @@ public class GridWriter {
                 }
             }
         } catch (FileAlreadyLockedException ex) {
-            // Failures are logged but not rethrown, so callers cannot tell whether the file was
-            // written and may be left with a partial file.
+            // Failures are logged and rethrown, so callers can tell that the file was not written
+            // completely.
             LOGGER.log(Level.SEVERE, "Failed writing gridfile. (File already locked) with exception {0}", ex.getMessage());
+            throw ex;
         } catch (IOException ex) {
             LOGGER.log(Level.SEVERE, "Failed writing gridfile. (IOException) with exception {0}", ex.getMessage());
+            throw ex;
         }
     }
 }
