@@ -178,7 +178,7 @@ public enum DDI {
     DDI_160("Section Control State", UOM.NOT_SPECIFIED, new byte[]{0x00, (byte) 0xa0}, 1.0),
     /**
      * Like the entries around it, this one takes DEFAULT_RESOLUTION, so import and export leave
-     * the value unscaled apart from int truncation.
+     * the value unscaled apart from rounding to int.
      */
     DDI_161("Actual Condensed Work State (1-16)", UOM.NOT_SPECIFIED, new byte[]{0x00, (byte) 0xa1}),
     DDI_162("Actual Condensed Work State (17-32)", UOM.NOT_SPECIFIED, new byte[]{0x00, (byte) 0xa2}),
@@ -260,14 +260,14 @@ public enum DDI {
      * 
      * @param value wartość do eksportu (przeliczenia)
      * @return wartość wyrażona w jednostkach INT, zgodnych z rozdzielczością odpowiadającą tej wartości w ISOBUS 
-     * (value / rozdzielczość, obcięte do liczby całkowitej)
+     * (value / rozdzielczość, zaokrąglone do najbliższej liczby całkowitej)
      */
     public int toExportValue(double value) {
-        // The cast truncates toward zero rather than rounding. With resolution 0.01, 2.567 gives
-        // 256 and -2.567 gives -256. A value just below a step, such as 0.29 / 0.01 = 28.999…,
-        // also gives 28. Results beyond the int range clamp to Integer.MAX_VALUE or MIN_VALUE, and
+        // The quotient is rounded to the nearest step, halves to even. With resolution 0.01, 2.567
+        // gives 257 and -2.567 gives -257. A value just below a step, such as 0.29 / 0.01 = 28.999…,
+        // gives 29. Results beyond the int range clamp to Integer.MAX_VALUE or MIN_VALUE, and
         // NaN gives 0.
-        return (int) (value / resolution);
+        return (int) Math.rint(value / resolution);
     }
     
     /**
@@ -277,8 +277,8 @@ public enum DDI {
      * @return wartość wyrażona w jednostkach DECIMAL (value * rozdzielczość)
      */
     public Double toImportValue(int value) {
-        // This is the inverse of toExportValue, but it cannot recover the fraction that export
-        // dropped. Raw 256 at resolution 0.01 gives 2.56, not 2.567.
+        // This is the inverse of toExportValue, but it cannot recover the precision that export
+        // rounded away. Raw 257 at resolution 0.01 gives 2.57, not 2.567.
         return value * resolution;
     }
 

@@ -87,4 +87,10 @@ public class GridWriterTest {
                     new int[]{values.getValue(row, 0), values.getValue(row, 1), values.getValue(row, 2)});
         }
     }
+
+    @Test
+    public void aRateIsExportedRoundedToTheNearestStep() {
+        // 0.29 kg/ha is 28.999... mg/m2 in doubles.
+        assertEquals(29, DDI.DDI_6.toExportValue(0.29 * 100.0));
+    }
 }
