@@ -81,8 +81,11 @@ public class PlanCultureAction extends PlanAction implements CultureAction {
                 dlg.setVisible(false);
                 String cropType = cropTypeTextfield.getText();
                 // The field plan comes from the current global selection. When none is selected,
-                // the builder gets null.
+                // nothing is created.
                 FieldPlan fieldPlan = Utilities.actionsGlobalContext().lookup(FieldPlan.class);
+                if (fieldPlan == null) {
+                    return;
+                }
 
                 Culture.Builder cultureBuilder = new Culture.Builder().setCrop(cropType).setFieldPlan(fieldPlan)
                         .setName(nameTextField.getText()).setStartDate(startDatePicker.getDate()).setEndDate(endDatePicker.getDate());
