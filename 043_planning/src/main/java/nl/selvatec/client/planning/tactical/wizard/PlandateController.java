@@ -72,9 +72,10 @@ public class PlandateController implements WizardDescriptor.ValidatingPanel {
     public void storeSettings(Object settings) {
         // delegate to the planning service
         Date planDate = component.getPlanDate();
-        if (planDate != null) {
-            PlanningWizardProperties.setPlanDate(planDate, (WizardDescriptor) settings);
+        if (planDate == null) {
+            return;
         }
+        PlanningWizardProperties.setPlanDate(planDate, (WizardDescriptor) settings);
 
         // The action comes from the store done by ActionSelectionController, so that step must run
         // first.
