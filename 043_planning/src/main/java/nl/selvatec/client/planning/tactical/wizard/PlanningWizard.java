@@ -65,7 +65,7 @@ public class PlanningWizard extends AbstractAction implements WizardDescriptor.I
         dialog.toFront();
         // Any close other than Finish counts as cancelled, so nothing is saved in that case.
         boolean cancelled = wizardDescriptor.getValue() != WizardDescriptor.FINISH_OPTION;
-        if (!cancelled) {
+        if (!cancelled && getSelectedWizard() != null) {
             getSelectedWizard().save(wizardDescriptor);
         }
         // Clear runs after both finish and cancel, so the selected action starts clean the next
