@@ -307,10 +307,10 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
     public void keyReleased(KeyEvent e) {
         // Validation runs on every key release, including keys that change nothing.
         validateAll();
-        // Only a digit key, or a key with no character such as Backspace (an empty string matches
-        // \d*), updates the model. Typing a decimal separator or a minus sign does not write back
-        // until the next digit key.
-        if (Pattern.matches("\\d*", Character.toString(e.getKeyChar()))
+        // Only a digit key, Backspace or Delete updates the model. Typing a decimal separator or a
+        // minus sign does not write back until the next digit key.
+        if ((Pattern.matches("\\d*", Character.toString(e.getKeyChar()))
+                || e.getKeyCode() == KeyEvent.VK_BACK_SPACE || e.getKeyCode() == KeyEvent.VK_DELETE)
                 && e.getSource() instanceof RemedyApplianceField) {
             RemedyApplianceField inputField = (RemedyApplianceField) e.getSource();
             try {
