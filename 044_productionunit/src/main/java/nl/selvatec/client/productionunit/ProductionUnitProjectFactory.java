@@ -12,7 +12,6 @@ import org.netbeans.api.project.Project;
 import org.netbeans.spi.project.ProjectFactory;
 import org.netbeans.spi.project.ProjectState;
 import org.openide.filesystems.FileObject;
-import org.openide.util.Exceptions;
 import org.openide.util.lookup.ServiceProvider;
 
 @ServiceProvider(service = ProjectFactory.class)
@@ -44,7 +43,7 @@ public class ProductionUnitProjectFactory implements ProjectFactory {
                 try (ObjectInputStream ois = new ObjectInputStream(productionUnitFile.getInputStream())) {
                     productionUnit = (ProductionUnit) ois.readObject();
                 } catch (ClassNotFoundException ex) {
-                    Exceptions.printStackTrace(ex);
+                    throw new IOException(ex);
                 }
             }
             if(productionUnit==null) {
