@@ -97,7 +97,7 @@ public class CropcircleSensorData extends SensorData implements Serializable {
      * Unlike vi1, vi2 is held here as a boxed Double, not in the base class.
      */
     public double getVi2() {
-        return vi2;
+        return vi2 != null ? vi2 : 0.0;
     }
 
     public void setVi2(double vi2) {
