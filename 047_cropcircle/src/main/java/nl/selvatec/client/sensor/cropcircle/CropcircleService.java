@@ -33,8 +33,9 @@ public class CropcircleService extends SensorService {
             startTransaction();
             for (CropcircleSensorData sensorData : sensorDataList) {
                 merge(sensorData);
-                if (merged + 1 % blockSize == 0) {
+                if ((merged + 1) % blockSize == 0) {
                     commit();
+                    startTransaction();
                 }
                 merged++;
             }
@@ -49,17 +50,18 @@ public class CropcircleService extends SensorService {
             //bulkPersist is called recursively in order to separate valid data from corrupt data
             getEntityManager().clear();
             // With block size 1, merged is the index of the entry that failed. It is logged and
-            // removed from the caller's list, so the list must be modifiable, and the remaining
-            // entries are retried.
+            // removed from the caller's list, so the list must be modifiable, and the entries
+            // after it are retried; committed blocks are not merged again.
             if (blockSize == 1) {
                 LOG.error(LOGKEY_PROCESSING_ERRORMSG, new Object[]{sensorDataList.get(merged)});
                 sensorDataList.remove(merged);
-                bulkPersist(sensorDataList, 1);
+                bulkPersist(sensorDataList.subList(merged, sensorDataList.size()), 1);
 
             } else {
-                // A failure with a larger block retries the whole list one entry at a time, so
+                // A failure with a larger block retries the uncommitted entries one at a time, so
                 // valid entries are kept apart from the one that fails.
-                bulkPersist(sensorDataList, 1);
+                int committed = blockSize > 0 ? (merged / blockSize) * blockSize : 0;
+                bulkPersist(sensorDataList.subList(committed, sensorDataList.size()), 1);
             }
         }
     }
@@ -96,6 +98,7 @@ public class CropcircleService extends SensorService {
         // A nonzero id means the metadata is already stored and is assigned directly.
         if (newSensorMetadata.getId() != 0) {
             dataFile.setMetadata(newSensorMetadata);
+            dataFile = getEntityManager().merge(dataFile);
         } else {
             //check if there is already metadata matching the given metadata on the non-autoincrement fields
             SensorMetadata existing = super.findMetaDataByMetadata(
@@ -113,6 +116,7 @@ public class CropcircleService extends SensorService {
                 // together with the data file change.
                 getEntityManager().persist(newSensorMetadata);
                 dataFile.setMetadata(newSensorMetadata);
+                dataFile = getEntityManager().merge(dataFile);
             }
         }
         commit();
