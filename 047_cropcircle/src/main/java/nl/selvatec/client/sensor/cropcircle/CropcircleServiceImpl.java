@@ -42,6 +42,7 @@ public class CropcircleServiceImpl extends SensorService{
                 // retried with size 1.
                 if(((merged+1) % commitSize) == 0){
                     commit();
+                    startTransaction();
                 }
                 merged++;
             }
@@ -60,13 +61,14 @@ public class CropcircleServiceImpl extends SensorService{
             getEntityManager().clear();
             // After a failure every item is retried alone; with commitSize 1, merged is the index
             // of the item whose commit failed, so that item is logged, removed from the caller's
-            // list and the rest is persisted again from the start.
+            // list and the items after it are persisted again; committed bulks are not retried.
+            int committed = commitSize > 0 ? (merged / commitSize) * commitSize : 0;
             if(commitSize == 1){
                 LOG.error(LOGKEY_PROCESSING_ERRORMSG, sensorDataList.get(merged));
                 sensorDataList.remove(merged);
-                bulkPersist(sensorDataList, 1);
+                bulkPersist(sensorDataList.subList(merged, sensorDataList.size()), 1);
             }else{
-                bulkPersist(sensorDataList, 1);
+                bulkPersist(sensorDataList.subList(committed, sensorDataList.size()), 1);
             }
         }
     }
@@ -99,6 +101,7 @@ public class CropcircleServiceImpl extends SensorService{
         if(newSensorMetadata.getId() != 0){
             //link already stored sensorMetaData
             dataFile.setMetadata(newSensorMetadata);
+            dataFile = getEntityManager().merge(dataFile);
         }else{
             // Reuses stored metadata with equal field values instead of persisting a duplicate.
             SensorMetadata existing = findMetaDataByMetadata(newSensorMetadata.getDateFormat(), newSensorMetadata.getSensorHeight(), 
@@ -111,6 +114,7 @@ public class CropcircleServiceImpl extends SensorService{
                 //add new sensorMetaData
                 getEntityManager().persist(newSensorMetadata);
                 dataFile.setMetadata(newSensorMetadata);
+                dataFile = getEntityManager().merge(dataFile);
             }
         }
         commit();
