@@ -98,6 +98,7 @@ public class CropcircleServiceImpl extends CommonModelService {
         if (newSensorMetadata.getId() != 0) {
 
             dataFile.setMetadata(newSensorMetadata);
+            dataFile = getEntityManager().merge(dataFile);
         } else {
 
             // The match is by all six attributes apart from the id, so a metadata record that
@@ -111,8 +112,8 @@ public class CropcircleServiceImpl extends CommonModelService {
             if (existing != null) {
 
                 dataFile.setMetadata(existing);
-                // Only this branch merges; the merged copy is kept in a local only, so the
-                // caller's dataFile stays the unmanaged instance.
+                // The merged copy is kept in a local only, so the caller's dataFile stays the
+                // unmanaged instance.
                 dataFile = getEntityManager().merge(dataFile);
 
             } else {
@@ -121,6 +122,7 @@ public class CropcircleServiceImpl extends CommonModelService {
                 // to a transient metadata object.
                 getEntityManager().persist(newSensorMetadata);
                 dataFile.setMetadata(newSensorMetadata);
+                dataFile = getEntityManager().merge(dataFile);
             }
         }
         commit();
