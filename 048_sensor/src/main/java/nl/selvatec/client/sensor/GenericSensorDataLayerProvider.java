@@ -30,6 +30,7 @@ public class GenericSensorDataLayerProvider implements SensorDataLayerProvider {
     private final Lookup lookup = new AbstractLookup(lookupContent);
     private final LayerEventProducer eventProducer = new LayerEventProducer();
     private final SensorService sensorService = new SensorService();
+    private Palette palette;
 
     public GenericSensorDataLayerProvider() {
         Calendar c = Calendar.getInstance();
@@ -52,6 +53,7 @@ public class GenericSensorDataLayerProvider implements SensorDataLayerProvider {
 
     @Override
     public void changePalette(Palette pallete) {
+        this.palette = pallete;
         // The palette is applied to every layer currently in the lookup, both linked and unlinked.
         for (Layer l : getLookup().lookupAll(Layer.class)) {
             l.setPalette(pallete);
@@ -76,6 +78,9 @@ public class GenericSensorDataLayerProvider implements SensorDataLayerProvider {
                     eventProducer.triggerEvent(new RemovedLayerEvent(l));
                     
                     Layer newLayer = new UnlinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1, sensorService);
+                    if (palette != null) {
+                        newLayer.setPalette(palette);
+                    }
                     // The new layer is announced before it is added to the lookup, and it is built
                     // with the same key attribute as at construction.
                     eventProducer.triggerEvent(new NewLayerEvent(newLayer));
@@ -87,6 +92,9 @@ public class GenericSensorDataLayerProvider implements SensorDataLayerProvider {
                     eventProducer.triggerEvent(new RemovedLayerEvent(l));
                     
                     Layer newLayer = new LinkedSensorDataLayer(SensorDataLayerObject.KeyAttribute.Vi1, sensorService);
+                    if (palette != null) {
+                        newLayer.setPalette(palette);
+                    }
                     eventProducer.triggerEvent(new NewLayerEvent(newLayer));
                     add(newLayer);
                 }
