@@ -32,6 +32,7 @@ public final class FritzmeijerVisualElement extends JPanel
     private JToolBar toolbar = new JToolBar();
     private transient MultiViewElementCallback callback;
     private GridCoveragePanel gridCoveragePanel;
+    private PropertyChangeListener paletteListener;
 
 
     public FritzmeijerVisualElement(Lookup lkp) {
@@ -43,7 +44,7 @@ public final class FritzmeijerVisualElement extends JPanel
         // Replaces the GroupLayout set up by initComponents, so the panel added below fills the
         // centre.
         setLayout(new BorderLayout());
-        obj.addPropertyChangeListener(new PropertyChangeListener() {
+        paletteListener = new PropertyChangeListener() {
 
             @Override
             public void propertyChange(PropertyChangeEvent pce) {
@@ -56,7 +57,8 @@ public final class FritzmeijerVisualElement extends JPanel
                 }
 
             }
-        });
+        };
+        obj.addPropertyChangeListener(paletteListener);
         gridCoveragePanel = new GridCoveragePanel(obj.getSensorGrid(), obj.getPalette());
         add(gridCoveragePanel);
     }
@@ -121,10 +123,13 @@ public final class FritzmeijerVisualElement extends JPanel
 
     @Override
     public void componentOpened() {
+        obj.removePropertyChangeListener(paletteListener);
+        obj.addPropertyChangeListener(paletteListener);
     }
 
     @Override
     public void componentClosed() {
+        obj.removePropertyChangeListener(paletteListener);
     }
 
     @Override
