@@ -76,7 +76,7 @@ public abstract class GreenseekerFileProcessor extends SensorProcessor {
 
 	/**
 	 *
-	 * @return Grid to represent the values observed in this file
+	 * @return Grid to represent the values observed in this file, or null when no record parsed
 	 */
 	public Grid process() {
 		List<SensorObservation> sensorData = new ArrayList<SensorObservation>();
@@ -124,8 +124,10 @@ public abstract class GreenseekerFileProcessor extends SensorProcessor {
 			LOG.error(LOGKEY_FAILED_TO_READ_FILE, dataObject.getName());
 			LOG.trace(ex);
 		}
-		// With assertions off an empty list is not caught here, and get(0) below throws
-		// IndexOutOfBoundsException when no row parsed.
+		// When no row parsed there is nothing to bound, so the result is null.
+		if (sensorData.isEmpty()) {
+			return null;
+		}
 		assert !sensorData.isEmpty() && sensorData.size() >= 1;
 
 		// Find the MBR of the coordinates.
