@@ -120,18 +120,7 @@ public class SensorImportTest {
     @Test
     public void greenseekerDbfNdviIsWrittenIntoTheFarmGrid() throws Exception {
         FarmProject project = farm("12345670");
-        String[] names = {"OBJECTID", "LATITUDE", "LONGITUDE", "SPEED", "HEADING", "ELEVATION", "NDVI", "VI_2ND",
-            "SENSOR_10", "SENSOR_23", "SENSOR_73", "SENSOR_19", "SENSOR_24", "SENSOR_26"};
-        DBFField[] fields = new DBFField[names.length];
-        for (int i = 0; i < names.length; i++) {
-            fields[i] = new DBFField();
-            fields[i].setName(names[i]);
-            fields[i].setDataType(DBFField.FIELD_TYPE_N);
-            fields[i].setFieldLength(15);
-            fields[i].setDecimalCount(i < 3 ? 9 : 4);
-        }
-        DBFWriter writer = new DBFWriter();
-        writer.setFields(fields);
+        DBFWriter writer = greenseekerWriter();
         double[][] points = {{52.0001, 5.0001, 0.56}, {52.0002, 5.0002, 0.61}, {52.0003, 5.0003, 0.73}};
         for (int i = 0; i < points.length; i++) {
             writer.addRecord(new Object[]{(double) i + 1, points[i][0], points[i][1], 1.2, 180d, 10d, points[i][2],
@@ -147,5 +136,35 @@ public class SensorImportTest {
         for (double[] point : points) {
             assertEquals((int) (point[2] * 1000), farmValue(project, point[1], point[0]));
         }
+    }
+
+    @Test
+    public void greenseekerDbfWithoutRecordsGivesNoGrid() throws Exception {
+        FileObject dbf = root().createData("G20120605000002.dbf");
+        try (OutputStream out = dbf.getOutputStream()) {
+            greenseekerWriter().write(out);
+        }
+        List<Grid> grids = new ArrayList<>();
+
+        new GreenseekerImportProcessor().process(dbf, farm("12345671"), grids);
+
+        assertTrue(grids.isEmpty());
+    }
+
+    /** A writer with the columns of a Greenseeker file. */
+    private static DBFWriter greenseekerWriter() throws Exception {
+        String[] names = {"OBJECTID", "LATITUDE", "LONGITUDE", "SPEED", "HEADING", "ELEVATION", "NDVI", "VI_2ND",
+            "SENSOR_10", "SENSOR_23", "SENSOR_73", "SENSOR_19", "SENSOR_24", "SENSOR_26"};
+        DBFField[] fields = new DBFField[names.length];
+        for (int i = 0; i < names.length; i++) {
+            fields[i] = new DBFField();
+            fields[i].setName(names[i]);
+            fields[i].setDataType(DBFField.FIELD_TYPE_N);
+            fields[i].setFieldLength(15);
+            fields[i].setDecimalCount(i < 3 ? 9 : 4);
+        }
+        DBFWriter writer = new DBFWriter();
+        writer.setFields(fields);
+        return writer;
     }
 }

@@ -161,6 +161,9 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
             LOG.trace(ex);
         }
         
+        if (sensorData.isEmpty()) {
+            return;
+        }
         // Observation 0 seeds the bounding box, so min and max start at a real point.
         assert (!sensorData.isEmpty() && sensorData.size() >= 1);
         double minx = sensorData.get(0).getLongitude();
