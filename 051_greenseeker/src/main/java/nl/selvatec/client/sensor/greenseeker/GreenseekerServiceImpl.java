@@ -52,8 +52,10 @@ public class GreenseekerServiceImpl extends SensorService implements Greenseeker
     @Override
     public void delete(GreenseekerSensorData toBeRemoved)
     {
+        startTransaction();
         getEntityManager().remove(toBeRemoved);
         getEntityManager().flush();
+        commit();
     }
 
     @Override
