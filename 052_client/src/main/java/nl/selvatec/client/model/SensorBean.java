@@ -183,15 +183,20 @@ public abstract class SensorBean {
             Method method = null;
             try {
                 // Builds the setter name by upper-casing the first character of the property, e.g.
-                // "name" becomes "setName". The parameter type is the runtime class of newValue
-                // and must match the declared setter parameter exactly, so a setter taking a
-                // supertype or primitive is not found. A null newValue throws NullPointerException
-                // here.
-                method = source.getClass().getMethod(
-                        "set" + this.property.replaceFirst(
+                // "name" becomes "setName". The setter is the public one-argument method of that
+                // name whose parameter accepts the new value, or the old value when the new value
+                // is null.
+                String name = "set" + this.property.replaceFirst(
                         this.property.substring(0, 1),
-                        this.property.substring(0, 1).toUpperCase()),
-                        this.newValue.getClass());
+                        this.property.substring(0, 1).toUpperCase());
+                Object value = this.newValue != null ? this.newValue : this.oldValue;
+                for (Method candidate : source.getClass().getMethods()) {
+                    if (candidate.getName().equals(name) && candidate.getParameterTypes().length == 1
+                            && (value == null || candidate.getParameterTypes()[0].isInstance(value))) {
+                        return candidate;
+                    }
+                }
+                throw new NoSuchMethodException(name);
             } catch (NoSuchMethodException ex) {
                 Exceptions.printStackTrace(ex);
             } catch (SecurityException ex) {
