@@ -26,7 +26,7 @@ public class CropsStorage extends CropBean implements Serializable {
 
 	public void setCrops(ArrayList crops) {
 		List<CropDefinition> old = this.crops;
-		this.crops = crops;
+		this.crops = Collections.synchronizedList(new ArrayList<CropDefinition>(crops));
 		getPropertyChangeSupport().firePropertyChange(PROP_CROP, old, crops);
 	}
 
@@ -37,7 +37,7 @@ public class CropsStorage extends CropBean implements Serializable {
 		getPropertyChangeSupport().firePropertyChange(PROP_CROP, null, crop);
 		// Only crops entered by the user are undoable. Removals are always undoable.
 		if (crop.getSource().equals("user_input")) {
-			fireUndoableEvent(PROP_CROP, this, old, crops);
+			fireUndoableEvent(PROP_CROP, this, old, new ArrayList<>(this.crops));
 		}
 	}
 
@@ -45,6 +45,6 @@ public class CropsStorage extends CropBean implements Serializable {
 		List<CropDefinition> old = new ArrayList<>(this.crops);
 		this.crops.remove(crop);
 		getPropertyChangeSupport().firePropertyChange(PROP_CROP, crop, null);
-		fireUndoableEvent(PROP_CROP, this, old, crops);
+		fireUndoableEvent(PROP_CROP, this, old, new ArrayList<>(this.crops));
 	}
 }
