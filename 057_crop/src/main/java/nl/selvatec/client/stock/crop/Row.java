@@ -183,7 +183,7 @@ public class Row<T extends CropBean> extends JPanel implements KeyListener, Acti
     public void keyReleased(KeyEvent ke) {
         if (ke.getSource().equals(nameField)) {
             // Every key release writes the whole text into the bean. The bean's "name" event then
-            // calls propertyChange, which sets the same text back.
+            // calls propertyChange, which leaves the field alone when the text already matches.
             bean.setName(nameField.getText());
         }
     }
@@ -249,7 +249,10 @@ public class Row<T extends CropBean> extends JPanel implements KeyListener, Acti
 
     @Override
     public void propertyChange(PropertyChangeEvent pce) {
-        // Copies the bean's name into the field whenever the bean fires a "name" change.
-        nameField.setText(bean.getName());
+        // Copies the bean's name into the field when the bean fires a "name" change and the text differs.
+        String name = bean.getName();
+        if (!nameField.getText().equals(name)) {
+            nameField.setText(name);
+        }
     }
 }
