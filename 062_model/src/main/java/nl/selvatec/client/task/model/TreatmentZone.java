@@ -3,6 +3,8 @@ package nl.selvatec.client.task.model;
 import com.vividsolutions.jts.geom.Envelope;
 import com.vividsolutions.jts.geom.Geometry;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -63,5 +65,13 @@ public class TreatmentZone implements Geometrical<Geometry>, Serializable {
     @Override
     public String toString() {
         return name;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        long last;
+        while ((last = LAST_ID.get()) < id && !LAST_ID.compareAndSet(last, id)) {
+            // retry until the counter is at least this zone's id
+        }
     }
 }
