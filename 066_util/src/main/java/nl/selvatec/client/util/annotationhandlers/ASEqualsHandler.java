@@ -22,7 +22,7 @@ public class ASEqualsHandler implements AnnotationHandler {
 
     @Override
     public void handle(OutputStream out, Element element) throws IOException {
-        String name = AnnotationUtils.capitalize(element.getSimpleName().toString());
+        String name = element.getSimpleName().toString();
         TypeMirror type = element.asType();
         TypeKind kind = type.getKind();
 
