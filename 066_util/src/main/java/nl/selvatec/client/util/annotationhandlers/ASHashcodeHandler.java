@@ -28,13 +28,23 @@ public class ASHashcodeHandler implements AnnotationHandler {
 
     @Override
     public void handle(OutputStream out, Element element) throws IOException {
-        String name = AnnotationUtils.capitalize(element.getSimpleName().toString());
+        String name = element.getSimpleName().toString();
         TypeElement clazz = (TypeElement) element.getEnclosingElement();
         TypeMirror type = element.asType();
         TypeKind kind = type.getKind();
 
         if (kind.isPrimitive()) {
-            out.write(("       hash = " + getHashSeed(clazz) + " * hash + this." + name + ";\n").getBytes());
+            String value = "this." + name;
+            if (kind == TypeKind.BOOLEAN) {
+                value = "(this." + name + " ? 1 : 0)";
+            } else if (kind == TypeKind.LONG) {
+                value = "(int) (this." + name + " ^ (this." + name + " >>> 32))";
+            } else if (kind == TypeKind.DOUBLE) {
+                value = "Double.valueOf(this." + name + ").hashCode()";
+            } else if (kind == TypeKind.FLOAT) {
+                value = "Float.valueOf(this." + name + ").hashCode()";
+            }
+            out.write(("       hash = " + getHashSeed(clazz) + " * hash + " + value + ";\n").getBytes());
         } else {
             // A null object field adds 0 instead of throwing.
             out.write(("       hash = " + getHashSeed(clazz) + " * hash + (this." + name + " != null ? this." + name + ".hashCode() : 0);\n").getBytes());
