@@ -165,11 +165,18 @@ public abstract class CropBean extends AbstractEntity implements Serializable {
         // Looks up the setter for the property by reflection, e.g. "name" -> setName(String).
         private Method getMethod() {
             try {
-                // Builds the setter name from the property, e.g. "name" -> "setName". The
-                // parameter type is taken from newValue's runtime class, so a String value looks
-                // up setName(String).
-                Method method = source.getClass().getMethod("set" + property.replaceFirst(property.substring(0, 1), property.substring(0, 1).toUpperCase()), newValue.getClass());
-                return method;
+                // Builds the setter name from the property, e.g. "name" -> "setName". The setter is
+                // the public one-argument method of that name whose parameter accepts newValue (or
+                // oldValue when newValue is null), so setVarieties(List) takes an ArrayList.
+                String name = "set" + property.replaceFirst(property.substring(0, 1), property.substring(0, 1).toUpperCase());
+                Object value = newValue != null ? newValue : oldValue;
+                for (Method method : source.getClass().getMethods()) {
+                    if (method.getName().equals(name) && method.getParameterTypes().length == 1
+                            && (value == null || method.getParameterTypes()[0].isInstance(value))) {
+                        return method;
+                    }
+                }
+                throw new NoSuchMethodException(name);
             } catch (NoSuchMethodException ex) {
                 Exceptions.printStackTrace(ex);
             } catch (SecurityException ex) {
