@@ -114,7 +114,7 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
                 // add color for each step
                 for (int s = 0; s < range.getSteps(); s++) {
                     // add palette color for the step value
-                    Integer value = (new Double(min.doubleValue() + (s * step))).intValue();
+                    double value = min.doubleValue() + (s * step);
                     Color c = palette.getColorForValue(value);
                     symbolizer.getColorMap().addColorMapEntry(getEntry(c, value));
                 }
@@ -161,7 +161,7 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
 
     // Creates a new ColorMap entry with the given color at the 
     // given value
-    private ColorMapEntry getEntry(Color color, int value) {
+    private ColorMapEntry getEntry(Color color, double value) {
         ColorMapEntry entry = new ColorMapEntryImpl();
         // Color and quantity are wrapped in constant expressions that ignore the evaluated object.
         entry.setColor(new ColorExp(color));
@@ -194,9 +194,9 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
     // Implementation of expression of ColorMap value
     private class ValueExp extends ExpressionAbstract {
 
-        private final int value;
+        private final double value;
 
-        public ValueExp(int value) {
+        public ValueExp(double value) {
             this.value = value;
         }
 

@@ -88,7 +88,7 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
             GridCoverageRenderer renderer = new GridCoverageRenderer(DefaultGeographicCRS.WGS84, rasterEnvelope, bounds, (AffineTransform) null);
             RasterSymbolizer symbolizer = sf.getDefaultRasterSymbolizer();
             symbolizer.setOpacity(new OpacityExp(0.90f));
-            // A ValueRange palette gives getSteps() evenly spaced ramp entries truncated to int.
+            // A ValueRange palette gives getSteps() evenly spaced ramp entries.
             // For example, min 0, max 100 and 4 steps give 0, 25, 50 and 75; max itself gets no
             // entry, and zero steps would give an infinite step and no entries.
             if (palette instanceof ValueRange) {
@@ -97,7 +97,7 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
                 Number max = range.getMaxValue();
                 double step = (max.doubleValue() - min.doubleValue()) / range.getSteps();
                 for (int s = 0; s < range.getSteps(); s++) {
-                    Integer value = new Double(min.doubleValue() + s * step).intValue();
+                    double value = min.doubleValue() + s * step;
                     Color c = palette.getColorForValue(value);
                     symbolizer.getColorMap().addColorMapEntry(getEntry(c, value));
                 }
@@ -134,7 +134,7 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
     /**
      * Wraps a fixed colour and quantity as constant expressions for one ramp entry.
      */
-    private ColorMapEntry getEntry(Color color, int value) {
+    private ColorMapEntry getEntry(Color color, double value) {
         ColorMapEntry entry = new ColorMapEntryImpl();
         entry.setColor(new ColorExp(color));
         entry.setQuantity(new ValueExp(value));
@@ -165,9 +165,9 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
 
     private class ValueExp extends ExpressionAbstract {
 
-        private final int value;
+        private final double value;
 
-        public ValueExp(int value) {
+        public ValueExp(double value) {
             this.value = value;
         }
 

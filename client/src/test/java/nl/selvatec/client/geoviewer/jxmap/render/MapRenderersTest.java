@@ -86,13 +86,19 @@ public class MapRenderersTest {
     }
 
     /**
-     * Colours 0 red and 50 blue.
+     * Colours the lower half of 0 to max red and the upper half blue.
      */
-    private static class RangePalette implements Palette<Number>, ValueRange<Integer> {
+    private static class RangePalette implements Palette<Number>, ValueRange<Double> {
+
+        private final double max;
+
+        RangePalette(double max) {
+            this.max = max;
+        }
 
         @Override
         public Color getColorForValue(Number value) {
-            return value.doubleValue() < 50 ? Color.RED : Color.BLUE;
+            return value.doubleValue() < max / 2 ? Color.RED : Color.BLUE;
         }
 
         @Override
@@ -101,13 +107,13 @@ public class MapRenderersTest {
         }
 
         @Override
-        public Integer getMinValue() {
-            return 0;
+        public Double getMinValue() {
+            return 0.0;
         }
 
         @Override
-        public Integer getMaxValue() {
-            return 100;
+        public Double getMaxValue() {
+            return max;
         }
 
         @Override
@@ -126,17 +132,37 @@ public class MapRenderersTest {
         raster.setSample(1, 0, 0, 25);
         raster.setSample(0, 1, 0, 100);
         raster.setSample(1, 1, 0, -1);
-        GridCoverage2D coverage = CoverageFactoryFinder.getGridCoverageFactory(null).create("test", raster,
-                new ReferencedEnvelope(LON - d, LON + d, LAT - d, LAT + d, DefaultGeographicCRS.WGS84));
-
-        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = image.createGraphics();
-        RasterRendererFactory.getRenderer(coverage).paint(coverage, map, g, new RangePalette());
-        g.dispose();
+        BufferedImage image = paint(map, raster, d, new RangePalette(100));
 
         assertTrue(rgb(image, pixel(map, LON - d / 2, LAT + d / 2)) != 0);
         assertTrue(rgb(image, pixel(map, LON - d / 2, LAT - d / 2)) != 0);
         assertEquals(0, rgb(image, pixel(map, LON + d * 1.5, LAT)));
         assertEquals(0, rgb(image, pixel(map, LON, LAT + d * 1.5)));
+    }
+
+    @Test
+    public void coverageOfFractionsIsPaintedInTheColoursOfItsValues() {
+        JXMapViewer map = map();
+        double d = 0.0004;
+        WritableRaster raster = WritableRaster.createBandedRaster(DataBuffer.TYPE_INT, 2, 2, 1, new Point(0, 0));
+        raster.setSample(1, 0, 0, 1);
+        raster.setSample(1, 1, 0, 1);
+
+        BufferedImage image = paint(map, raster, d, new RangePalette(1));
+
+        assertTrue(rgb(image, pixel(map, LON - d / 2, LAT)) != rgb(image, pixel(map, LON + d / 2, LAT)));
+    }
+
+    /**
+     * Paints the raster as a coverage over LON and LAT plus and minus d.
+     */
+    private BufferedImage paint(JXMapViewer map, WritableRaster raster, double d, RangePalette palette) {
+        GridCoverage2D coverage = CoverageFactoryFinder.getGridCoverageFactory(null).create("test", raster,
+                new ReferencedEnvelope(LON - d, LON + d, LAT - d, LAT + d, DefaultGeographicCRS.WGS84));
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        RasterRendererFactory.getRenderer(coverage).paint(coverage, map, g, palette);
+        g.dispose();
+        return image;
     }
 }
