@@ -30,10 +30,10 @@ public class RasterLayer extends BaseLayer implements Rastered {
 
     public void setRaster(GridCoverage2D raster) {
         GridCoverage2D old = this.raster;
-        // The event fires before the field is set, so listeners calling getRaster see the old
+        this.raster = raster;
+        // The field is set before the event fires, so listeners calling getRaster see the new
         // coverage; an unchanged value fires nothing.
         getChangeSupport().firePropertyChange(PROPERTY_RASTER, old, raster);
-        this.raster = raster;
     }
 
     @Override
