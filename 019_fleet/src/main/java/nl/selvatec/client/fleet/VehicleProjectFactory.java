@@ -42,7 +42,7 @@ public class VehicleProjectFactory implements ProjectFactory {
     @Override
     public void saveProject(Project project) throws IOException, ClassCastException {
         FileObject projectRoot = project.getProjectDirectory();
-        if (projectRoot.getFileObject(VEHICLES_DIR) == null) {
+        if (!projectRoot.isValid()) {
             throw new IOException("Project dir " + projectRoot.getPath() + " deleted,"
                     + " cannot save project");
         }
