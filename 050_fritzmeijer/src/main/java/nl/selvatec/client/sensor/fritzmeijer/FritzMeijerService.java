@@ -34,6 +34,7 @@ public class FritzMeijerService extends SensorService {
                 // one-record blocks.
                 if ((merged + 1) % blockSize == 0) {
                     commit();
+                    startTransaction();
                 }
                 merged++;
             }
@@ -47,14 +48,15 @@ public class FritzMeijerService extends SensorService {
             // On failure retry record by record, logging and dropping the record that fails
             getEntityManager().clear();
             // Rerunning from one-record blocks makes merged point at the failing record. That
-            // record is removed, so the list must be mutable, and the rest is retried from its
-            // start. Records already committed are merged again.
+            // record is removed, so the list must be mutable, and the records after it are
+            // retried; committed blocks are not merged again.
             if (blockSize == 1) {
                 LOG.error(LOGKEY_PROCESSING_ERRORMSG, new Object[]{sensorDataList.get(merged)});
                 sensorDataList.remove(merged);
-                bulkPersist(sensorDataList, 1);
+                bulkPersist(sensorDataList.subList(merged, sensorDataList.size()), 1);
             } else {
-                bulkPersist(sensorDataList, 1);
+                int committed = blockSize > 0 ? (merged / blockSize) * blockSize : 0;
+                bulkPersist(sensorDataList.subList(committed, sensorDataList.size()), 1);
             }
         }
     }
