@@ -34,10 +34,11 @@ public class GreenseekerServiceImpl extends CommonModelService implements Greens
 
     @Override
     public void delete(GreenseekerSensorData toBeRemoved) {
+        startTransaction();
         getEntityManager().remove(toBeRemoved);
-        // Flush writes the delete immediately; both calls need the entity managed here and a
-        // transaction already open, since none is started.
+        // Flush writes the delete immediately; the entity must be managed here.
         getEntityManager().flush();
+        commit();
     }
 
     @Override
