@@ -361,8 +361,11 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
             DecimalFormat format = new DecimalFormat("#.###");
             try {
                 // Unparseable text is logged and the field keeps its previous text instead of
-                // showing the input.
-                super.setText(format.format(Double.parseDouble(text)));
+                // showing the input. Text that already reads the same is left, so the caret stays.
+                String formatted = format.format(Double.parseDouble(text));
+                if (!formatted.equals(getText())) {
+                    super.setText(formatted);
+                }
             } catch (final NumberFormatException ex) {
                 LOG.error("Could not Convert string to number", ex);
             }
