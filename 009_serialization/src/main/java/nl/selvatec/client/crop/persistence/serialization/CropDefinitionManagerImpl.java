@@ -79,7 +79,7 @@ public class CropDefinitionManagerImpl extends AbstractEntityManager<CropDefinit
             cropDefinition = load(targetFile);
             // Swaps the deserialized object for the cached instance, if the cache holds one, so
             // callers share a single object per definition.
-            cropDefinition = (CropDefinition) getCachedInstanceFor(cropDefinition);
+            cropDefinition = getCachedInstanceFor(cropDefinition);
         } catch (IOException | ClassNotFoundException ex) {
             LOGGER.log(Level.WARNING, "Could not load CropDefinition from file {0}", ex.getMessage());
         }

@@ -92,7 +92,7 @@ public class CropManagerImpl extends AbstractEntityManager<Crop> implements Crop
             crop = (Crop) ois.readObject();
             // Returns the cached instance in place of the new copy when one exists, keeping one
             // object per crop.
-            crop = (Crop) getCachedInstanceFor(crop);
+            crop = getCachedInstanceFor(crop);
         } catch (IOException | ClassNotFoundException e) {
             LOGGER.log(Level.WARNING, "Could not load crop from file. {0}", e.getMessage());
         }
