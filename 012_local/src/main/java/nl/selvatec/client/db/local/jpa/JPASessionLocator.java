@@ -76,7 +76,7 @@ public class JPASessionLocator {
     public EntityManager getEntityManager() {
         // Each thread gets its own EntityManager; EntityManager instances are not meant to be
         // shared across threads.
-        EntityManager retValue = (EntityManager) sessionMap.get();
+        EntityManager retValue = sessionMap.get();
 
         if (retValue == null) {
             log.debug("New EntityManager linked to  thread " + Thread.currentThread());
@@ -97,7 +97,7 @@ public class JPASessionLocator {
      * for the given thread nothing happens.
      */
     public void closeEntityManager() {
-        EntityManager entityManager = (EntityManager) sessionMap.get();
+        EntityManager entityManager = sessionMap.get();
         if (entityManager != null) {
             log.debug("EntityManager closed for thread " + Thread.currentThread());
             // An open transaction is rolled back instead of committed, so uncommitted work is lost
@@ -120,7 +120,7 @@ public class JPASessionLocator {
      * Checks if an EntityManager is linked to the thread
      */
     public boolean hasEntityManager() {
-        EntityManager session = (EntityManager) sessionMap.get();
+        EntityManager session = sessionMap.get();
         return (session != null);
     }
 }
