@@ -120,8 +120,7 @@ public final class ActivityFieldNode extends AbstractNode implements Serializabl
                 @Override
                 public Transferable paste() throws IOException {
                     // acceptNode has already ensured that the lookup holds a ShapeCollection.
-                    List<Shape> shapes =
-                            ((ShapeCollection) node.getLookup().lookup(ShapeCollection.class)).getShapes();
+                    List<Shape> shapes = node.getLookup().lookup(ShapeCollection.class).getShapes();
                     for (Shape shape : shapes) {
                         // A shape is skipped when a zone with an equal geometry exists or when it
                         // does not fit the field. Pasting the same collection twice therefore adds
@@ -142,7 +141,7 @@ public final class ActivityFieldNode extends AbstractNode implements Serializabl
 
     protected boolean acceptNode(Node node) {
         if (node != null) {
-            ShapeCollection shapeCollection = (ShapeCollection) node.getLookup().lookup(ShapeCollection.class);
+            ShapeCollection shapeCollection = node.getLookup().lookup(ShapeCollection.class);
             if (shapeCollection != null) {
                 return true;
             }

@@ -9,7 +9,6 @@ import javax.swing.JPanel;
 import javax.swing.JToolBar;
 
 import nl.selvatec.client.field.model.Field;
-import nl.selvatec.client.geoviewer.Geometrical;
 import nl.selvatec.client.geoviewer.render.GeometricalPreviewPanel;
 import nl.selvatec.client.util.swing.ASBodyPanel;
 
@@ -41,8 +40,8 @@ public final class FieldVisualElement extends JPanel implements MultiViewElement
     private ASBodyPanel content;
 
     /**
-     * Expects a FieldDataObject in the lookup. The Field in that object's lookup is cast to
-     * Geometrical for the preview, so it must implement it.
+     * Expects a FieldDataObject in the lookup. The Field in that object's lookup is shown in the
+     * preview.
      */
     public FieldVisualElement(Lookup lkp) {
         obj = lkp.lookup(FieldDataObject.class);
@@ -52,7 +51,7 @@ public final class FieldVisualElement extends JPanel implements MultiViewElement
         // then places the body panel in CENTER, filling the element.
         setLayout(new BorderLayout());
 
-        content = new ASBodyPanel(new GeometricalPreviewPanel((Geometrical) obj.getLookup().lookup(Field.class)));
+        content = new ASBodyPanel(new GeometricalPreviewPanel(obj.getLookup().lookup(Field.class)));
         // ASBodyPanel instead of GeometricalPreviewPanel, in order to set an icon.
         content.setIcon(ImageUtilities.loadImageIcon("nl/selvatec/client/field/type/field32.png", true));
         content.setTitle(Bundle.Label_field_visual_panel());

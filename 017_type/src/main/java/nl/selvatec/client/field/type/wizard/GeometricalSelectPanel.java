@@ -106,7 +106,7 @@ public final class GeometricalSelectPanel extends JPanel implements ListSelectio
 
         //get all fields that the current selected project contains; other kinds are not listed
         List<? extends Geometrical> geometricals = new ArrayList<Geometrical>();
-        FieldManager fieldManager = (FieldManager) Lookup.getDefault().lookup(FieldManager.class);
+        FieldManager fieldManager = Lookup.getDefault().lookup(FieldManager.class);
         // The lookup returns null when no FieldManager is registered.
         if (fieldManager != null && selectedProject != null) {
             //check what kind of object selection do we need: Field or TreatmentZone
