@@ -65,12 +65,12 @@ public class TreatmentZoneDataPanel extends javax.swing.JPanel implements Bindin
      * not the form's default text. The area is read from the zone only.
      */
     private void bind() {
-        nameBinding = (Binding) Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
+        nameBinding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
                 nameField, nameTextField,
                 treatMentZone, treatmentZonePropName);
         // bind name
         fieldBindingGroup.addBinding(nameBinding);
-        areaBinding = (Binding) Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ,
+        areaBinding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ,
                 treatMentZone, treatmentZonePropArea,
                 areaField, areaTextField);
         areaBinding.setConverter(new DoubleConverter(2));
@@ -78,7 +78,7 @@ public class TreatmentZoneDataPanel extends javax.swing.JPanel implements Bindin
         fieldBindingGroup.addBinding(areaBinding);
         // bind value
 
-        valueBinding = (Binding) Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
+        valueBinding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
                 treatMentZone, treatmentZonePropValue,
                 valueField, valueTextField);
         // DoubleConverter translates between the zone's Double and the field's String.
