@@ -79,11 +79,11 @@ public class IsobusFilePicker implements ActionListener {
 
         @Override
         public void run() {
-            IsobusMarshaller instance = new IsobusMarshaller();
+            IsobusMarshaller marshaller = new IsobusMarshaller();
 
             IsobusTaskData result = null;
             try (InputStream in = new FileInputStream(selectedFile)) {
-                result = instance.unMarshall(in);
+                result = marshaller.unMarshall(in);
             } catch (IOException ex) {
                 Exceptions.printStackTrace(ex);
             }

@@ -96,10 +96,10 @@ public class ImportShapeFilePickerPanel extends ASBodyPanel implements DocumentL
             }
             // 0 is JFileChooser.APPROVE_OPTION. Cancel or an error leaves the field unchanged.
             if (0 == chooser.showOpenDialog(this)) {
-                File projectDir = chooser.getSelectedFile();
+                File selectedFile = chooser.getSelectedFile();
                 // Setting the text fires the document listener, so change listeners hear of the
                 // new path.
-                filePath.setText(FileUtil.normalizeFile(projectDir).getAbsolutePath());
+                filePath.setText(FileUtil.normalizeFile(selectedFile).getAbsolutePath());
             }
         }
     }

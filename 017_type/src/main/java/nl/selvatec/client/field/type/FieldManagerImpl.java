@@ -124,7 +124,7 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
 
     @Override
     public List<Field> getFields(Project project) {
-        List<Field> shapes = new ArrayList<>();
+        List<Field> fields = new ArrayList<>();
         FileObject fieldsDir = getFieldsFolder(project, true);
         for (FileObject fieldFile : fieldsDir.getChildren()) {
             try {
@@ -132,7 +132,7 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
                 if (dataObject != null) {
                     Field field = dataObject.getLookup().lookup(Field.class);
                     if (field != null) {
-                        shapes.add(field);
+                        fields.add(field);
                         addToCache(field);
                     }
                 }
@@ -141,7 +141,7 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
             }
 
         }
-        return shapes;
+        return fields;
     }
 
     public List<Field> importTreatmentZones(List<Shape> shapes, Project project, String fieldName, PropertyChangeListener pcl) {
