@@ -24,10 +24,10 @@ public class ActivityFieldDataPanel extends JPanel {
      * getDescription/setDescription on ActivityField is not caught by the compiler.
      */
     private BeanProperty<JTextField, String> nameTextField = BeanProperty.<JTextField, String>create("text");
-    private BeanProperty<ActivityField, String> treatmentZonePropName = BeanProperty.<ActivityField, String>create("name");
+    private BeanProperty<ActivityField, String> activityFieldPropName = BeanProperty.<ActivityField, String>create("name");
     private Binding descriptionBinding;
     private BeanProperty<JTextArea, String> descriptionTextArea = BeanProperty.<JTextArea, String>create("text");
-    private BeanProperty<ActivityField, String> treatmentZonePropDescription = BeanProperty.<ActivityField, String>create("description");
+    private BeanProperty<ActivityField, String> activityFieldPropDescription = BeanProperty.<ActivityField, String>create("description");
     /**
      * Both bindings share one group so that a single bind() call activates them together.
      */
@@ -57,11 +57,11 @@ public class ActivityFieldDataPanel extends JPanel {
         // READ_WRITE writes every edit in the text field back to activityField.setName. A "name"
         // change fired by the field updates the text field in turn.
         nameBinding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
-                nameField, nameTextField, activityField, treatmentZonePropName);
+                nameField, nameTextField, activityField, activityFieldPropName);
         activityFieldBindingGroup.addBinding(nameBinding);
 
         descriptionBinding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
-                descriptionArea, descriptionTextArea, activityField, treatmentZonePropDescription);
+                descriptionArea, descriptionTextArea, activityField, activityFieldPropDescription);
         activityFieldBindingGroup.addBinding(descriptionBinding);
 
         // Nothing is synchronised until this call. Before it, typing in the components leaves
