@@ -94,8 +94,8 @@ public class ImportShapeFilePickerPanel extends ASBodyPanel implements DocumentL
                     chooser.setSelectedFile(f);
                 }
             }
-            // 0 is JFileChooser.APPROVE_OPTION. Cancel or an error leaves the field unchanged.
-            if (0 == chooser.showOpenDialog(this)) {
+            // Cancel or an error leaves the field unchanged.
+            if (JFileChooser.APPROVE_OPTION == chooser.showOpenDialog(this)) {
                 File selectedFile = chooser.getSelectedFile();
                 // Setting the text fires the document listener, so change listeners hear of the
                 // new path.
