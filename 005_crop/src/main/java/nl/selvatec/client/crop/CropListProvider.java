@@ -29,8 +29,7 @@ public interface CropListProvider {
         private static String getModuleNameFromLocale(Locale locale) {
             // Only the country part of the locale counts, lowercased: a locale for the Netherlands
             // gives "crop-nl". A locale without a country gives "crop-".
-            String moduleName = "crop-" + locale.getCountry().toLowerCase();
-            return moduleName;
+            return "crop-" + locale.getCountry().toLowerCase();
         }
 
         /**

@@ -24,8 +24,7 @@ public class OnOffPalette extends BasePalette<OnOff> implements PropertyChangeLi
     }
     
     private void setBaseColorFromValue(Double tznValue) {
-        OnOff oo = OnOff.find(tznValue);
-        setBaseColor(getColorForValue(oo));
+        setBaseColor(getColorForValue(OnOff.find(tznValue)));
     }
 
     @Override

@@ -120,7 +120,6 @@ public class JPASessionLocator {
      * Checks if an EntityManager is linked to the thread
      */
     public boolean hasEntityManager() {
-        EntityManager session = sessionMap.get();
-        return (session != null);
+        return sessionMap.get() != null;
     }
 }
