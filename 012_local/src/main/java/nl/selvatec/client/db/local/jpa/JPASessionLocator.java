@@ -40,11 +40,9 @@ public class JPASessionLocator {
             Map properties = new HashMap();
             
             // database specific information
-            StringBuilder sb = new StringBuilder();
             // Connects over the network protocol to the server started by
             // LocalEntityManagerProvider, using database name "selvatec".
-            sb.append("jdbc:hsqldb:hsql://localhost/selvatec");
-            properties.put("hibernate.connection.url", sb.toString());            
+            properties.put("hibernate.connection.url", "jdbc:hsqldb:hsql://localhost/selvatec");
             
             
             properties.put("hibernate.connection.driver_class", "org.hsqldb.jdbcDriver");
