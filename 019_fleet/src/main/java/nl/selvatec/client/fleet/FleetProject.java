@@ -101,7 +101,7 @@ public class FleetProject implements Project {
         @Override
         public void invokeAction(String command, Lookup lookup) throws IllegalArgumentException {
             if (command.equalsIgnoreCase(ActionProvider.COMMAND_DELETE)) {
-                ((FleetDeleteAction) getLookup().lookup(FleetDeleteAction.class)).actionPerformed(null);
+                getLookup().lookup(FleetDeleteAction.class).actionPerformed(null);
             }
         }
 

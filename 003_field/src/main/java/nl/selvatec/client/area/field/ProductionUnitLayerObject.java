@@ -68,8 +68,7 @@ public class ProductionUnitLayerObject implements LayerObject<MultiPolygon, Prod
      * null if none is registered.
      */
     protected final AreaService getFieldAreaService() {
-        return this.service == null ? (AreaService) Lookup.getDefault().lookup(
-                AreaService.class) : this.service;
+        return this.service == null ? Lookup.getDefault().lookup(AreaService.class) : this.service;
     }
 
     /**
