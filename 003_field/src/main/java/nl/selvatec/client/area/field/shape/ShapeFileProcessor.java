@@ -82,8 +82,7 @@ public class ShapeFileProcessor {
                 while (iterator.hasNext()) {
                     // The cast assumes the shapefile store yields simple features.
                     SimpleFeature feature = (SimpleFeature) iterator.next();
-                    Shape shape = (parseShape(feature));
-                    importDataProvider.addShape(shape);
+                    importDataProvider.addShape(parseShape(feature));
                 }
 
                 // The iterator is closed only when the loop finishes; an exception from parseShape
