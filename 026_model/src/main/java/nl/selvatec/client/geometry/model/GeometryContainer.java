@@ -65,15 +65,15 @@ public interface GeometryContainer<T extends Geometrical> {
             for (Project project : OpenProjects.getDefault().getOpenProjects()) {
                 // Each open project contributes at most one container from its own lookup, plus
                 // one per subproject below.
-                GeometryContainer topLevelContainer = (GeometryContainer) project.getLookup().lookup(GeometryContainer.class);
+                GeometryContainer topLevelContainer = project.getLookup().lookup(GeometryContainer.class);
                 if (topLevelContainer != null) {
                     fieldContainers.add(topLevelContainer);
                 }
-                SubprojectProvider subprojectContainer = (SubprojectProvider) project.getLookup().lookup(SubprojectProvider.class);
+                SubprojectProvider subprojectContainer = project.getLookup().lookup(SubprojectProvider.class);
                 if (subprojectContainer != null) {
                     // Only direct subprojects are searched; deeper nesting is not visited.
                     for (Project subProject : subprojectContainer.getSubprojects()) {
-                        GeometryContainer subProvider = (GeometryContainer) subProject.getLookup().lookup(GeometryContainer.class);
+                        GeometryContainer subProvider = subProject.getLookup().lookup(GeometryContainer.class);
                         if (subProvider != null) {
                             fieldContainers.add(subProvider);
                         }
@@ -98,7 +98,7 @@ public interface GeometryContainer<T extends Geometrical> {
             do {
                 // The given node is checked first, so a node that carries a container itself wins
                 // over its ancestors.
-                container = (GeometryContainer) node.getLookup().lookup(GeometryContainer.class);
+                container = node.getLookup().lookup(GeometryContainer.class);
             } while (
                     container == null && 
                     (node = node.getParentNode()) != null);

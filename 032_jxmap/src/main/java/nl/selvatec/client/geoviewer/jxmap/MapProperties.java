@@ -7,7 +7,7 @@ public abstract class MapProperties {
      * Resolved once at class load; when no implementation is registered, every getter falls back
      * to a fixed default.
      */
-    private static MapProperties implementation = (MapProperties) Lookup.getDefault().lookup(MapProperties.class);
+    private static MapProperties implementation = Lookup.getDefault().lookup(MapProperties.class);
     
     /**
      * Defaults to collapsed when no implementation is registered, while every other getter
