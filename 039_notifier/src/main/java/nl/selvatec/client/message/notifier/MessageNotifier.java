@@ -98,13 +98,12 @@ public class MessageNotifier extends MessageEventListener {
     @Override
     public void onEvent(MessageEvent event) {
 
-        // The casts assume NEW and READ events always carry a Message as content. Other keys are
-        // ignored, matching listensTo.
+        // Other keys are ignored, matching listensTo.
         if (MessageEventKey.NEW_MESSAGE.equals(event.getKey())) {
-            showNotifier((GuiEvent<Message>) event);
+            showNotifier(event);
 
         } else if (MessageEventKey.MESSAGE_READ.equals(event.getKey())) {
-            removeNotifier((GuiEvent<Message>) event);
+            removeNotifier(event);
         }
 
     }

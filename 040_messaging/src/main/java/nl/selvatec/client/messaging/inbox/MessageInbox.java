@@ -114,7 +114,7 @@ public class MessageInbox extends CommonModelService implements GuiEventListener
         // A new message is stored before its notifier is shown.
         // A message the inbox already holds (a status fetched again) is neither listed nor shown again.
         if (MessageEventKey.NEW_MESSAGE.equals(event.getKey()) && !isInInbox(event.getContent())) {
-            addMessageToInbox((Message) event.getContent());
+            addMessageToInbox(event.getContent());
             messageNotifier.showNotifier(event);
         } else if (MessageEventKey.MESSAGE_READ.equals(event.getKey())) {
             messageNotifier.removeNotifier(event);
