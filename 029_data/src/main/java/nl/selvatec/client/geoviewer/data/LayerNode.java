@@ -51,8 +51,7 @@ public class LayerNode extends AbstractNode implements Comparable {
 
     @Override
     public Action[] getActions(boolean popup) {
-        // The cast requires the layer's getActions to return an Action array.
-        return (Action[]) getLayer().getActions();
+        return getLayer().getActions();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
 
             // A rectangle with negative size counts as empty, so the first add call below sets a
             // corner instead of growing from the origin.
-            Rectangle bounds = new Rectangle(0, 0, (int) -1, (int) -1);
+            Rectangle bounds = new Rectangle(0, 0, -1, -1);
             int x = (int)(upLeft.getX() - viewport.getX());
             int y = (int)(upLeft.getY() - viewport.getY());
             bounds.setLocation(x, y);
@@ -92,7 +92,7 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
                 Number max = range.getMaxValue();
                 // Example: min 0, max 100, 10 steps gives entries at 0, 10, ..., 90; max itself
                 // gets no entry. Zero steps adds no entries at all.
-                double step = (max.doubleValue() - min.doubleValue()) / ((ValueRange) palette).getSteps();
+                double step = (max.doubleValue() - min.doubleValue()) / range.getSteps();
 
                 for (int s = 0; s < range.getSteps(); s++) {
                     // Keeps each break as a double so small or fractional ranges get distinct entries.

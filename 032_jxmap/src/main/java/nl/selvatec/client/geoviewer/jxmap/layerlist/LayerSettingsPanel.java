@@ -94,7 +94,7 @@ public class LayerSettingsPanel extends JPanel {
      * Truncates rather than rounds, so 0.299 gives 29, not 30.
      */
     public static int recalcTrans(float trans) {
-        return (int) ((float) trans * (float) 100);
+        return (int) (trans * (float) 100);
     }
 
     private void initComponents() {
