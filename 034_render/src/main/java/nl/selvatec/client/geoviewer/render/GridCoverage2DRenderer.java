@@ -19,6 +19,7 @@ import org.geotools.factory.CommonFactoryFinder;
 import org.geotools.filter.expression.ExpressionAbstract;
 import org.geotools.referencing.crs.DefaultGeographicCRS;
 import org.geotools.renderer.lite.gridcoverage2d.GridCoverageRenderer;
+import org.geotools.styling.ColorMap;
 import org.geotools.styling.ColorMapEntry;
 import org.geotools.styling.ColorMapEntryImpl;
 import org.geotools.styling.RasterSymbolizer;
@@ -116,8 +117,7 @@ public class GridCoverage2DRenderer implements RasterRenderer<GridCoverage2D> {
                 symbolizer.getColorMap().addColorMapEntry(getEntry(new Color(0xFF044606, true), 1000));
             }
 
-            // Sets the color map type numerically to the value GeoTools defines for interval maps.
-            symbolizer.getColorMap().setType(1);
+            symbolizer.getColorMap().setType(ColorMap.TYPE_RAMP);
 
             renderer.paint(graphics, raster.view(ViewType.GEOPHYSICS), symbolizer);
         } catch (FactoryException ex) {
