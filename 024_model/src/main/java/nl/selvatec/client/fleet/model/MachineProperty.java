@@ -16,9 +16,9 @@ public class MachineProperty<T> implements Serializable {
     private T value;
     private final MachinePropertyDefinition machinePropertyDefinition;
 
-    public MachineProperty(T value, MachinePropertyDefinition machineProperty) {
+    public MachineProperty(T value, MachinePropertyDefinition machinePropertyDefinition) {
         this.value = value;
-        this.machinePropertyDefinition = machineProperty;
+        this.machinePropertyDefinition = machinePropertyDefinition;
     }
 
     public T getValue() {

@@ -138,9 +138,9 @@ public class ImportShapeFilePickerPanel extends ASBodyPanel implements DocumentL
             }
 
             if (JFileChooser.APPROVE_OPTION == chooser.showOpenDialog(this)) {
-                File projectDir = chooser.getSelectedFile();
+                File selectedFile = chooser.getSelectedFile();
                 // .. and set this path.
-                filePath.setText(FileUtil.normalizeFile(projectDir).getAbsolutePath());
+                filePath.setText(FileUtil.normalizeFile(selectedFile).getAbsolutePath());
             }
         }
     }

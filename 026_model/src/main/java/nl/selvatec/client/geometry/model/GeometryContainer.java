@@ -69,13 +69,13 @@ public interface GeometryContainer<T extends Geometrical> {
                 if (topLevelContainer != null) {
                     fieldContainers.add(topLevelContainer);
                 }
-                SubprojectProvider subprojectContainer = project.getLookup().lookup(SubprojectProvider.class);
-                if (subprojectContainer != null) {
+                SubprojectProvider subprojectProvider = project.getLookup().lookup(SubprojectProvider.class);
+                if (subprojectProvider != null) {
                     // Only direct subprojects are searched; deeper nesting is not visited.
-                    for (Project subProject : subprojectContainer.getSubprojects()) {
-                        GeometryContainer subProvider = subProject.getLookup().lookup(GeometryContainer.class);
-                        if (subProvider != null) {
-                            fieldContainers.add(subProvider);
+                    for (Project subProject : subprojectProvider.getSubprojects()) {
+                        GeometryContainer subContainer = subProject.getLookup().lookup(GeometryContainer.class);
+                        if (subContainer != null) {
+                            fieldContainers.add(subContainer);
                         }
                     }
                 }

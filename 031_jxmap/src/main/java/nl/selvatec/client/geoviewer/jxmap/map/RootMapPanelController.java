@@ -388,9 +388,9 @@ public class RootMapPanelController implements MapController, Lookup.Provider, E
                         dtde.acceptDrop(DnDConstants.ACTION_COPY);
                         // The transfer data is fetched a second time after the instanceof check.
                         // If it is not a Layer, the drop is neither accepted nor rejected.
-                        Layer c = ((Layer) dtde.getTransferable().getTransferData(Layer.DATA_FLAVOR));
-                        StatusDisplayer.getDefault().setStatusText(c.getName());
-                        addLayer(c);
+                        Layer layer = ((Layer) dtde.getTransferable().getTransferData(Layer.DATA_FLAVOR));
+                        StatusDisplayer.getDefault().setStatusText(layer.getName());
+                        addLayer(layer);
                         dtde.dropComplete(true);
                     }
                 } catch (UnsupportedFlavorException ufe) {

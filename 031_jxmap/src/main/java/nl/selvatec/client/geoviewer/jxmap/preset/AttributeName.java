@@ -15,8 +15,8 @@ public enum AttributeName {
 
     private String attribute;
 
-    AttributeName(String layer) {
-        attribute = layer;
+    AttributeName(String attribute) {
+        this.attribute = attribute;
     }
 
     public String getName() {

@@ -17,8 +17,8 @@ public class LayerListChildFactory extends ChildFactory<Layer> {
 
     private final MapController controller;
 
-    public LayerListChildFactory(MapController layerController) {
-        this.controller = layerController;
+    public LayerListChildFactory(MapController controller) {
+        this.controller = controller;
     }
 
     public void refresh() {
