@@ -183,9 +183,9 @@ public class TreatmentZoneGrid implements Serializable
 	 * The row and column must be within the bounds given to the constructor. Otherwise an
 	 * ArrayIndexOutOfBoundsException is thrown.
 	 */
-	public void insert(int row, int column, short treatmentZoneIdex, long treatmentZoneValue)
+	public void insert(int row, int column, short treatmentZoneCode, long treatmentZoneValue)
 	{
-		this.grid[row][column] = new TreatmentZoneData(treatmentZoneIdex, treatmentZoneValue);
+		this.grid[row][column] = new TreatmentZoneData(treatmentZoneCode, treatmentZoneValue);
 	}
 
 	public TreatmentZoneData[] getRow(int rowNum)

@@ -88,8 +88,8 @@ public class IsobusImportProcessor extends AbstractImportProcessor {
         try {
             // Creates the Isobus folder on first use, so showing the node can change the project's
             // files.
-            final FileObject shapesImportFolder = getIsobusImportFolder(project);
-            final DataFolder dataFolder = DataFolder.findFolder(shapesImportFolder);
+            final FileObject isobusFolder = getIsobusImportFolder(project);
+            final DataFolder dataFolder = DataFolder.findFolder(isobusFolder);
             assert (dataFolder != null);
             return new IsobusRootNode(project, dataFolder.getNodeDelegate());
         } catch (IOException ex) {

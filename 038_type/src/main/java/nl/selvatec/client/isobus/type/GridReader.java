@@ -35,8 +35,8 @@ public class GridReader {
         int numColumns = new Long(grid.getMaximumColumn()).intValue();
         // Rows fill from the last index down to 0, and each row fills left to right. With 3 rows
         // and 4 columns, values 1-4 go to row 2, 5-8 to row 1 and 9-12 to row 0.
-        int rows = numRows - 1; // start at the first row on the top left
-        int columns = 0;
+        int row = numRows - 1; // start at the first row on the top left
+        int column = 0;
         DDI ddi = null;
 
         // The DDI is chosen before the file is opened. TYPE_1 takes it from the first PDV of the
@@ -77,13 +77,13 @@ public class GridReader {
                         boolean match = false;
                         for (IsobusTreatmentZone treatmentZone : availableTreatmentZones) {
                             if (treatmentZone.getTreatmentZoneCode() == readTreatmentZoneCode) {
-                                valueGridPDV.insert(rows, columns, treatmentZone.getPDV().get(0).getProcessDataValue());
+                                valueGridPDV.insert(row, column, treatmentZone.getPDV().get(0).getProcessDataValue());
                                 match = true;
-                                columns++;
+                                column++;
 
-                                if (columns == numColumns) {
-                                    rows--;
-                                    columns = 0;
+                                if (column == numColumns) {
+                                    row--;
+                                    column = 0;
                                 }
                                 break;
                             }
@@ -95,12 +95,12 @@ public class GridReader {
                     case TYPE_2:
                         // In TYPE_2 each cell holds the value itself, narrowed to int.
                         readTreatmentZoneCode = binaryReader.read(GridFieldEnum.TREATMENT_ZONE_VALUE_TYPE);
-                        valueGridPDV.insert(rows, columns, (int) readTreatmentZoneCode);
-                        columns++;
+                        valueGridPDV.insert(row, column, (int) readTreatmentZoneCode);
+                        column++;
 
-                        if (columns == numColumns) {
-                            rows--;
-                            columns = 0;
+                        if (column == numColumns) {
+                            row--;
+                            column = 0;
                         }
 
                         break;

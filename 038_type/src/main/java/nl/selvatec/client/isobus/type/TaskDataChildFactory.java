@@ -122,8 +122,8 @@ public class TaskDataChildFactory extends ChildFactory<Node> {
         for (Comment codedComment : isobusTaskData.getCCT()) {
             // The bundle message takes two arguments here, id then designator, so the pattern for
             // this key must use both placeholders in that order.
-            final String codedComment1 = NbBundle.getMessage(TaskDataChildFactory.class, "isobus.project.taskdata.node.name.codedcomment", codedComment.getId(), codedComment.getDesignator()); //NOI18N
-            toPopulate.add(new IsobusCommonNode(Children.create(new CommentChildFactory(codedComment), true), codedComment, CODEDCOMMENT_NODE_ICON, codedComment1));
+            final String displayName = NbBundle.getMessage(TaskDataChildFactory.class, "isobus.project.taskdata.node.name.codedcomment", codedComment.getId(), codedComment.getDesignator()); //NOI18N
+            toPopulate.add(new IsobusCommonNode(Children.create(new CommentChildFactory(codedComment), true), codedComment, CODEDCOMMENT_NODE_ICON, displayName));
         }
 
 

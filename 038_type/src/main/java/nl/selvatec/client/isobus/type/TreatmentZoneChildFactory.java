@@ -28,19 +28,19 @@ public class TreatmentZoneChildFactory extends ChildFactory<Node> {
     protected boolean createKeys(List<Node> toPopulate) {
 
         // add ProcessDataVariable nodes
-        for (ProcessDataVariable processDataValue : treatmentZone.getPDV()) {
+        for (ProcessDataVariable processDataVariable : treatmentZone.getPDV()) {
             final String processDataValueMsg = NbBundle.getMessage(TreatmentZoneChildFactory.class, "isobus.project.taskdata.node.name.processdatavariable",
-                    processDataValue.getProcessDataValue()); // NOI18N
-            toPopulate.add(new IsobusCommonNode(Children.LEAF, processDataValue, DATALOGVALUE_NODE_ICON, processDataValueMsg));
+                    processDataVariable.getProcessDataValue()); // NOI18N
+            toPopulate.add(new IsobusCommonNode(Children.LEAF, processDataVariable, DATALOGVALUE_NODE_ICON, processDataValueMsg));
         }
 
         // add Polygon nodes
         for (IsobusPolygon polygon : treatmentZone.getPLN()) {
             // Polygon nodes are labelled by designator only, so two polygons with the same
             // designator show identical names.
-            final String processDataValueMsg = NbBundle.getMessage(TreatmentZoneChildFactory.class, "isobus.project.taskdata.node.name.polygon",
+            final String polygonMsg = NbBundle.getMessage(TreatmentZoneChildFactory.class, "isobus.project.taskdata.node.name.polygon",
                     polygon.getPolygonDesignator()); // NOI18N
-            toPopulate.add(new IsobusCommonNode(Children.LEAF, polygon, POLYGON_NODE_ICON, processDataValueMsg));
+            toPopulate.add(new IsobusCommonNode(Children.LEAF, polygon, POLYGON_NODE_ICON, polygonMsg));
         }
 
         // All keys are made in one pass, so the list is final once this returns.
