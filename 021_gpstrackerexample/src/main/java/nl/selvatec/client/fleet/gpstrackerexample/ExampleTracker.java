@@ -46,8 +46,7 @@ public class ExampleTracker extends GPSTracker {
         double longitude = Double.parseDouble(split[0]);
         double latitude = Double.parseDouble(split[1]);
         
-        Coordinate coord = new Coordinate(longitude, latitude);
-        return coord;
+        return new Coordinate(longitude, latitude);
     }
     
     private String getRawContent() throws IOException {

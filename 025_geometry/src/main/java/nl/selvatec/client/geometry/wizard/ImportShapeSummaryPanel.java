@@ -57,8 +57,7 @@ public class ImportShapeSummaryPanel extends JPanel {
         // Old columns and rows are cleared so that repeated visits do not accumulate. Rows are
         // removed from the last index down so the remaining indices stay valid.
         tableModel.setColumnCount(0);
-        int rowCount = tableModel.getRowCount() - 1;
-        for (int i = rowCount; i >= 0; i--) {
+        for (int i = tableModel.getRowCount() - 1; i >= 0; i--) {
             tableModel.removeRow(i);
         }
         tableModel.addColumn(Bundle.ImportShapeSummaryPanel_shape_id_table_comumn());

@@ -70,8 +70,7 @@ public class LayerDataManagerImpl implements LayerDataManager {
         // The root is a plain node whose children are one CategoryNode per Category.
         manager.setRootContext(new AbstractNode(new CategoryChildren()));
         manager.getRootContext().setDisplayName(NbBundle.getMessage(getClass(), ROOT_NODE_NAME));
-        ExplorerChangeListener changeListener = new ExplorerChangeListener();
-        manager.addPropertyChangeListener(changeListener);
+        manager.addPropertyChangeListener(new ExplorerChangeListener());
 
         ActionMap map = new ActionMap();
         // These are the action map keys that the platform's copy, cut, paste and delete actions

@@ -145,8 +145,7 @@ public class TreatmentZoneGrid implements Serializable
 				DefaultGeographicCRS.WGS84);
 		
 		final GridCoverageFactory factory = CoverageFactoryFinder.getGridCoverageFactory(null);
-		final GridCoverage2D coverage = factory.create("name", raster, envelope);		
-		return coverage;
+		return factory.create("name", raster, envelope);
 	}
 	
 	private WritableRaster fillRasterContents()

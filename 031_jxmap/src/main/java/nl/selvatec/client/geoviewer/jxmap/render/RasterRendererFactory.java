@@ -22,7 +22,6 @@ public class RasterRendererFactory {
 
         // A new renderer is made each call and the raster's type is not checked, so callers must
         // pass a GridCoverage2D.
-        RasterRenderer rasterPainter = new GridCoverage2DRenderer();
-        return rasterPainter;
+        return new GridCoverage2DRenderer();
     }
 }

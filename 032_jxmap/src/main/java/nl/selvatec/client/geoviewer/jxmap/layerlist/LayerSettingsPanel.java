@@ -58,8 +58,7 @@ public class LayerSettingsPanel extends JPanel {
         isVisibleInit = layerInfo.isVisible();
         // Stored on the 0 to 100 slider scale, so 0.35 becomes 35.
         transparancyInit = recalcTrans(layerInfo.getTransparency());
-        final String displayName = layer.getName();
-        titleTextLabel.setText(displayName);
+        titleTextLabel.setText(layer.getName());
         visibilityCheckbox.setSelected(isVisibleInit);
         // This can fire the change listener, which writes the same value back.
         transparancySlider.setValue(transparancyInit);

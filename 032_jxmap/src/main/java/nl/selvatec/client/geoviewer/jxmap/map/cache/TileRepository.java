@@ -2,7 +2,6 @@ package nl.selvatec.client.geoviewer.jxmap.map.cache;
 
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import nl.selvatec.client.geoviewer.jxmap.map.cache.spi.DefaultTileService;
@@ -26,8 +25,7 @@ public class TileRepository {
     }
 
     private List<TileService> findImplementations() {
-        Collection<? extends TileService> caches = Lookup.getDefault().lookupAll(TileService.class);
-        return new ArrayList<TileService>(caches);
+        return new ArrayList<TileService>(Lookup.getDefault().lookupAll(TileService.class));
     }
 
     private TileService getCacheThatContainsTile(TileCacheInfo tileCacheInfo) {
