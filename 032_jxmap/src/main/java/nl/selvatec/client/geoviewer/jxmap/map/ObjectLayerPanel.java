@@ -69,7 +69,7 @@ public class ObjectLayerPanel extends LayerPanel implements ObjectSceneListener 
         assert layer instanceof ObjectLayer;
         final ObjectLayer objectLayer = (ObjectLayer) layer;
 
-        view = (JComponent) scene.createView();
+        view = scene.createView();
 
         setLayout(new BorderLayout());
 
@@ -235,7 +235,7 @@ public class ObjectLayerPanel extends LayerPanel implements ObjectSceneListener 
 
     private void addObject(Node node) {
         assert SwingUtilities.isEventDispatchThread();
-        LayerObject layerObject = (LayerObject) node.getLookup().lookup(LayerObject.class);
+        LayerObject layerObject = node.getLookup().lookup(LayerObject.class);
 
         // check if node already exists
         if (layerObject != null && !scene.getObjects().contains(node)) {
@@ -296,14 +296,14 @@ public class ObjectLayerPanel extends LayerPanel implements ObjectSceneListener 
             if (!previousState.isSelected() && newState.isSelected()) {
                 try {
                     // A missing bean is only printed; the widget stays selected in the scene.
-                    getLayer().getDataProvider().addBeanToSelection((Bean) node.getLookup().lookup(Bean.class));
+                    getLayer().getDataProvider().addBeanToSelection(node.getLookup().lookup(Bean.class));
                 } catch (BeanNotFoundException ex) {
                     Exceptions.printStackTrace(ex);
                 }
             }
             if (previousState.isSelected() && !newState.isSelected()) {
                 try {
-                    getLayer().getDataProvider().removeBeanFromSelection((Bean) node.getLookup().lookup(Bean.class));
+                    getLayer().getDataProvider().removeBeanFromSelection(node.getLookup().lookup(Bean.class));
                 } catch (BeanNotFoundException ex) {
                     Exceptions.printStackTrace(ex);
                 }
