@@ -42,7 +42,6 @@ public class LayerObjectChildren extends Children.Keys<LayerObject> {
      */
     @Override
     protected Node[] createNodes(LayerObject key) {
-        LayerObject<?> node = key;
-        return new Node[]{new LayerObjectNode(mapController, layer, node)};
+        return new Node[]{new LayerObjectNode(mapController, layer, key)};
     }
 }

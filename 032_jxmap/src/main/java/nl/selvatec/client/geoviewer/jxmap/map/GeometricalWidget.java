@@ -110,7 +110,6 @@ public class GeometricalWidget extends Widget {
         int mapY = (int) (viewportBounds.getY() + localLocation.getY());
 
         Point2D newPoint = new Point(mapX, mapY);
-        GeoPosition geoPosition = mapViewer.getTileFactory().pixelToGeo(newPoint, mapViewer.getZoom());
-        return geoPosition;
+        return mapViewer.getTileFactory().pixelToGeo(newPoint, mapViewer.getZoom());
     }
 }

@@ -249,8 +249,7 @@ public class ObjectLayerPanel extends LayerPanel implements ObjectSceneListener 
 
                 @Override
                 public JPopupMenu getPopupMenu(Widget widget, Point localLocation) {
-                    JPopupMenu menu = Utilities.actionsToPopup(node.getActions(true), node.getLookup());
-                    return menu;
+                    return Utilities.actionsToPopup(node.getActions(true), node.getLookup());
                 }
             }));
 
