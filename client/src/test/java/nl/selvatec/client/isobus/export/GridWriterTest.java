@@ -62,7 +62,7 @@ public class GridWriterTest {
         LocalFileSystem fs = new LocalFileSystem();
         fs.setRootDirectory(tmp.getRoot());
         FileObject file = fs.getRoot().createData("GRD00001.BIN");
-        new GridWriter().write(file, type, grid, DDI.DDI_6, 100.0);
+        new GridWriter().write(file, type, grid, DDI.DDI_6, IsobusExportAction.KG_PER_HA_TO_MG_PER_M2);
         IsobusGrid isobusGrid = GridGenerator.createGrid(grid, type, "GRD00001", (short) 0);
         assertEquals(type == GridTypeEnum.TYPE_1 ? 6 : 24, file.getSize());
         return GridReader.getValues(file, isobusGrid, zones);
@@ -91,6 +91,6 @@ public class GridWriterTest {
     @Test
     public void aRateIsExportedRoundedToTheNearestStep() {
         // 0.29 kg/ha is 28.999... mg/m2 in doubles.
-        assertEquals(29, DDI.DDI_6.toExportValue(0.29 * 100.0));
+        assertEquals(29, DDI.DDI_6.toExportValue(0.29 * IsobusExportAction.KG_PER_HA_TO_MG_PER_M2));
     }
 }
