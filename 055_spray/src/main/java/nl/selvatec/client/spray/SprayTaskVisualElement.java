@@ -129,8 +129,7 @@ public final class SprayTaskVisualElement extends TopComponent implements MultiV
         // A TaskService has to be registered in the default lookup, because lookup returns null
         // when none is found.
         if (task != null) {
-            ((TaskService) Lookup.getDefault().lookup(TaskService.class)).
-                    activateTask(task);
+            Lookup.getDefault().lookup(TaskService.class).activateTask(task);
         }
     }
 

@@ -90,7 +90,7 @@ public final class CropProductionUnitWizardAction implements ActionListener {
     }
 
     private void saveProductionUnit(CropProductionUnit cropProductionUnit) {
-        CropProductionUnitManager manager = (CropProductionUnitManager) Lookup.getDefault().lookup(CropProductionUnitManager.class);
+        CropProductionUnitManager manager = Lookup.getDefault().lookup(CropProductionUnitManager.class);
         if (manager != null) {
             manager.save(cropProductionUnit);
         } else {

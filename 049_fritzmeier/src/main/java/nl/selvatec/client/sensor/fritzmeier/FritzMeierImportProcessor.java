@@ -195,10 +195,10 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
             // Needs a GridProvider in the default lookup and an EnterpriseIdProvider in the
             // project lookup; without a project (the file's own map) the grid belongs to no farm.
             // Exceptions from here on are not caught and reach the caller.
-            GridProvider gridProvider = (GridProvider)Lookup.getDefault().lookup(GridProvider.class);
+            GridProvider gridProvider = Lookup.getDefault().lookup(GridProvider.class);
             Grid grid = project == null
                     ? gridProvider.getTemporaryGridSection(new Coordinate(minx, miny), new Coordinate(maxx, maxy))
-                    : gridProvider.getDefaultGridSection((EnterpriseIdProvider)project.getLookup().lookup(EnterpriseIdProvider.class),new Coordinate(minx, miny), new Coordinate(maxx, maxy));
+                    : gridProvider.getDefaultGridSection(project.getLookup().lookup(EnterpriseIdProvider.class),new Coordinate(minx, miny), new Coordinate(maxx, maxy));
             for (SensorObservation sd : sensorData) {
                 // Both indices go to the same cell, so when both are present WDVI, written second,
                 // is what remains. Values are scaled by 1000 and truncated: 0.4567 becomes 456.

@@ -186,7 +186,7 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
         // grid section; without a project (the file's own map) the grid belongs to no farm.
         Grid grid = project == null
                 ? gridProvider.getTemporaryGridSection(new Coordinate(minx, miny), new Coordinate(maxx, maxy))
-                : gridProvider.getDefaultGridSection(((EnterpriseIdProvider) project.getLookup().lookup(EnterpriseIdProvider.class)), new Coordinate(minx, miny), new Coordinate(maxx, maxy));
+                : gridProvider.getDefaultGridSection(project.getLookup().lookup(EnterpriseIdProvider.class), new Coordinate(minx, miny), new Coordinate(maxx, maxy));
         for (SensorObservation sd : sensorData) {
 
             // Values are scaled by 1000 and truncated toward zero, e.g. 0.7345 becomes 734. When a

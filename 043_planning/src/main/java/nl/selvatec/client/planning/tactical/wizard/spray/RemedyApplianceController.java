@@ -142,7 +142,7 @@ public class RemedyApplianceController implements ChangeListener, WizardDescript
             ((RemedyAppliancePanel) getComponent()).removeRemedyAppliance(remedyAppliance);
         }
 
-        StockService stockService = (StockService) Lookup.getDefault().lookup(StockService.class);
+        StockService stockService = Lookup.getDefault().lookup(StockService.class);
         // lookup operation
         Operation operation = SprayWizardProperties.getOperation((WizardDescriptor) settings);
 

@@ -123,7 +123,7 @@ public class SprayWizardAction implements PlanningWizardAction {
         Operation operation = SprayWizardProperties.getOperation(wizardDescriptor);
         if (operation == null) {
             // production unit is taken from the global action context
-            ProductionUnit productionUnit = (ProductionUnit) Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
+            ProductionUnit productionUnit = Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
             operation = getPlanningService().planOperation(productionUnit, Operation.Type.SPRAY, planDate);
         }
         // Appliances are linked to the operation, which they may hold already from the appliance

@@ -57,8 +57,7 @@ public class SummaryController implements WizardDescriptor.Panel {
 
     @Override
     public void readSettings(Object settings) {
-        ProductionUnit productionUnit =
-                (ProductionUnit) Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
+        ProductionUnit productionUnit = Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
         // The assert only runs with assertions enabled; otherwise a missing production unit fails
         // with a NullPointerException at the first getter call.
         assert productionUnit != null;

@@ -68,7 +68,7 @@ public final class SummaryPanel extends JPanel {
      * global context when the panel is built, otherwise the labels below throw a
      * NullPointerException.
      */
-    private ProductionUnit productionUnit = (ProductionUnit) Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
+    private ProductionUnit productionUnit = Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
     /**
      * Starts with the field plan year, but SummaryController.readSettings later replaces it with
      * the field plan name.
