@@ -101,7 +101,7 @@ public class LinkSensorToPlotTask implements Runnable {
             try {
                 GeometryFactory geometryFactory = new GeometryFactory();
                 WKTReader wktReader = new WKTReader(geometryFactory);
-                Geometry plotGeom = (Geometry) wktReader.read(plot.getWKT());
+                Geometry plotGeom = wktReader.read(plot.getWKT());
                 // The envelope is used only for a cheap box query; the exact test against the plot
                 // shape follows per point.
                 Coordinate firstPoint = plotGeom.getEnvelope().getCoordinate();
