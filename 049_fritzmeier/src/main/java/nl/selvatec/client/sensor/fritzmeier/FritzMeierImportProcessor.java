@@ -139,7 +139,7 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
             try {
                 // The total counts every line, header included, because progress advances before
                 // the header check.
-                progressHandle.start(Long.valueOf(importFile.asLines().size()).intValue());
+                progressHandle.start(importFile.asLines().size());
                 for (String line : importFile.asLines()) {
                     progressHandle.progress(++progress);
                     // Skip header line
