@@ -73,8 +73,7 @@ public class CropProtectionMessage
     @Override
     public int hashCode() {
         // Only Bean's hash, consistent with equals ignoring the list.
-        int hash = super.hashCode();
-        return hash;
+        return super.hashCode();
     }
 
 }

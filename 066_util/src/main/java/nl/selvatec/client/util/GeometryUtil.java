@@ -90,8 +90,7 @@ public class GeometryUtil {
         final Coordinate coordinate = new Coordinate(longitude, latitude);
         // The coordinate is built as x = longitude, y = latitude, so the argument order must not
         // be swapped.
-        final Point geometry = geometryFactory.createPoint(coordinate);
-        return geometry;
+        return geometryFactory.createPoint(coordinate);
     } // getPoint()
 
     /**

@@ -78,8 +78,7 @@ public class FieldTaskNode extends FilterNode implements Serializable {
 
     @Override
     public Transferable clipboardCut() throws IOException {
-        Transferable copy = clipboardCopy();
-        return copy;
+        return clipboardCopy();
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.vividsolutions.jts.io.ParseException;
 import java.awt.Component;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import javax.swing.JComponent;
 
@@ -166,8 +165,7 @@ public class SprayWizardAction implements PlanningWizardAction {
     public void clear(WizardDescriptor wizardDescriptor) {
         // Every property value is set to null while the keys remain, so a later getProperty
         // returns null rather than a stale value.
-        Map wdMap = wizardDescriptor.getProperties(); //property map
-        for (Object object : wdMap.keySet()) {
+        for (Object object : wizardDescriptor.getProperties().keySet()) {
             wizardDescriptor.putProperty(object.toString(), null);
             wizardDescriptor.getProperty(object.toString());
         }
