@@ -246,8 +246,7 @@ public class FritzMeierImportProcessor extends AbstractSensorImportProcessor {
     public boolean isHeader(String line) {
         // Only a leading "$" marks a header. An empty line is not a header, so it fails parsing
         // and counts as a failed line.
-        boolean retVal = line.startsWith("$");
-        return retVal;
+        return line.startsWith("$");
     }
 
     protected SensorMetadata buildMetadataFromPreferences() {

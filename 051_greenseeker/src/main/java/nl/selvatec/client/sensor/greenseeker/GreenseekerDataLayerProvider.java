@@ -28,8 +28,7 @@ public class GreenseekerDataLayerProvider implements SensorDataLayerProvider {
         this.lookup = new AbstractLookup(lookupContent);
         this.layers = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
-        Date time = new Date();
-        calendar.setTime(time);
+        calendar.setTime(new Date());
     }
 
     /**

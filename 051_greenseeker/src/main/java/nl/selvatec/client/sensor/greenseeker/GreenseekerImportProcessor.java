@@ -209,15 +209,13 @@ public class GreenseekerImportProcessor extends AbstractSensorImportProcessor {
      */
     private int fieldCount(FileObject fo){
         int count = 0;
-        DBFReader r;
         
         if (FileUtil.toFile(fo) != null) {
             try{
                 // Only the header is needed, and the stream is closed as soon as the count has
                 // been read.
                 try (InputStream inputStream = fo.getInputStream()) {
-                    r = new DBFReader(inputStream);
-                    count = r.getFieldCount();
+                    count = new DBFReader(inputStream).getFieldCount();
                 }
             } catch (DBFException ex){
                 LOG.warning(NbBundle.getMessage(GreenseekerDataObject.class, "GreenseekerDataObject.logerror.failed_to_read_dbf", fo.getName()));

@@ -537,15 +537,13 @@ public abstract class ObservationVisualController {
                     MeasurementRow row = measurementRows.get(rowIndex);
                     switch (columnIndex) {
                         case 0:
-                            MeasurementType measurementType = (MeasurementType) aValue;
-                            row.setMeasurementType(measurementType);
+                            row.setMeasurementType((MeasurementType) aValue);
                             // The unit column depends on the type, so it is refreshed whenever the
                             // type changes.
                             fireTableCellUpdated(rowIndex, 2);
                             break;
                         case 1:
-                            Double value = (Double) aValue;
-                            row.setValue(value);
+                            row.setValue((Double) aValue);
                             break;
                     }
                     fireTableCellUpdated(rowIndex, columnIndex);

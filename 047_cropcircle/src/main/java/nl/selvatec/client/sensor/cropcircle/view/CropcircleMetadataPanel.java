@@ -34,8 +34,7 @@ public class CropcircleMetadataPanel extends JPanel {
         this.sensorTypeComboBox.setModel(new DefaultComboBoxModel<>(SENSOR_TYPES));
         // "wrap 2" puts two cells per row, so each label sits beside its combo box; the explicit
         // "wrap" repeats that break.
-        MigLayout layout = new MigLayout("wrap 2");
-        setLayout(layout); 
+        setLayout(new MigLayout("wrap 2"));
         add(fileFormatLabel);
         add(dateFormatComboBox, "right, wrap");
         add(sensorTypeLabel);
