@@ -4,7 +4,6 @@ import java.util.List;
 
 import nl.selvatec.client.model.CropProtection;
 import nl.selvatec.client.model.CropProtectionMessage;
-import nl.selvatec.client.model.crop.Crop;
 import nl.selvatec.client.model.crop.CropService;
 
 import org.openide.util.Lookup;
@@ -47,8 +46,7 @@ public class OfflineCropProtectionFactory  {
             // getClmCrop carries only the name from the XML. findCrop maps that name onto the
             // client's own Crop object, so the entries point at the same crops the rest of the
             // client uses.
-            Crop crop = cropService.findCrop(cp.getClmCrop().getName());
-            cp.setCrop(crop);
+            cp.setCrop(cropService.findCrop(cp.getClmCrop().getName()));
         }
         
         return message.getCropProtection(); 

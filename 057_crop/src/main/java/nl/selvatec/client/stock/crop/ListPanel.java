@@ -144,8 +144,7 @@ public class ListPanel<T extends CropBean> extends JPanel {
         // Show the added element and scroll automatically
         final JScrollBar vertical = pane.getVerticalScrollBar();
         // Jumps to the bottom so the newly added row, which is always last, comes into view.
-        int max = vertical.getMaximum();
-        vertical.setValue(max);
+        vertical.setValue(vertical.getMaximum());
     }
 
     /**

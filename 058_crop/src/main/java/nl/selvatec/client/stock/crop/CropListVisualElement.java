@@ -56,8 +56,7 @@ public class CropListVisualElement implements MultiViewElement, ExplorerManager.
 
         // Set-up rootnodes.
         cropsChildFactory = new CropsChildFactory(CropDefinitionStorage.getInstance().getCropDefinitions());
-        CropsRootNode cropRootNode = new CropsRootNode(cropsChildFactory);
-        explorerManager.setRootContext(cropRootNode);
+        explorerManager.setRootContext(new CropsRootNode(cropsChildFactory));
 
         contentPanel = new CropListVisualPanel(explorerManager);
         asBodypanel = new ASBodyPanel(contentPanel);
