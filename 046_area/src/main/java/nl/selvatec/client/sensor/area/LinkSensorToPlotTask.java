@@ -40,7 +40,7 @@ public class LinkSensorToPlotTask implements Runnable {
     /**
      * The pool is never shut down here, so its threads outlive run().
      */
-    private final ExecutorService pool = Executors.newFixedThreadPool(2);
+    private final ExecutorService pool = Executors.newFixedThreadPool(POOL_SIZE);
     /**
      * Progress handle and counter of this run, shared by its plot jobs.
      */
