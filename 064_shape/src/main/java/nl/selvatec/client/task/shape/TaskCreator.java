@@ -96,13 +96,12 @@ public class TaskCreator extends FutureTask<List<FieldTask>> {
                 progressHandle.start(shapes.size());
                 ProgressListener listener = new ProgressListener(progressHandle, "progress", "finish");
 
-                //content type 1 holds fields, 2 holds treatment zones
                 switch (shapeDataObject.getContentType()) {
-                    case 1:
+                    case ShapeDataObject.CONTENT_FIELDS:
                         LOGGER.finest("executing field worker..");
                         fields = fieldManager.importFields(shapes, project, listener);
                         break;
-                    case 2:
+                    case ShapeDataObject.CONTENT_TREATMENT_ZONES:
                         LOGGER.finest("executing treatment zone worker..");
                         fields = fieldManager.importTreatmentZones(shapes, project, dataObjectFileName, listener);
                         break;
