@@ -9,6 +9,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
 
 import nl.selvatec.client.field.model.Field;
 import nl.selvatec.client.field.model.TreatmentZone;
@@ -100,7 +101,7 @@ public class SprayTaskContextPanel extends JPanel {
 
     private void addEntityButtons() {
         //Create buttons and add to panels
-        FieldSelectButton fieldButton = new FieldSelectButton(sprayTask, 2);
+        FieldSelectButton fieldButton = new FieldSelectButton(sprayTask, ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         // The buttons show only their icon, with a 15-pixel margin on every side.
         fieldButton.setMargin(new Insets(15, 15, 15, 15));
         fieldButton.showButtonText(false);
@@ -108,17 +109,17 @@ public class SprayTaskContextPanel extends JPanel {
         // button added without a constraint fills the panel.
         fieldButtonPanel.setLayout(new BorderLayout());
 
-        TreatmentZoneSelectButton treatmentZoneButton = new TreatmentZoneSelectButton(sprayTask, 2);
+        TreatmentZoneSelectButton treatmentZoneButton = new TreatmentZoneSelectButton(sprayTask, ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         treatmentZoneButton.setMargin(new Insets(15, 15, 15, 15));
         treatmentZoneButton.showButtonText(false);
         treatmentZoneButtonPanel.setLayout(new BorderLayout());
 
-        VehicleSelectButton vehicleButton = new VehicleSelectButton(sprayTask, 0);
+        VehicleSelectButton vehicleButton = new VehicleSelectButton(sprayTask, ListSelectionModel.SINGLE_SELECTION);
         vehicleButton.setMargin(new Insets(15, 15, 15, 15));
         vehicleButton.showButtonText(false);
         vehicleButtonPanel.setLayout(new BorderLayout());
 
-        ImplementSelectButton implementButton = new ImplementSelectButton(sprayTask, 0);
+        ImplementSelectButton implementButton = new ImplementSelectButton(sprayTask, ListSelectionModel.SINGLE_SELECTION);
         implementButton.setMargin(new Insets(15, 15, 15, 15));
         implementButton.showButtonText(false);
         implementButtonPanel.setLayout(new BorderLayout());
