@@ -27,9 +27,9 @@ public final class CreateTaskFromShapeAction extends NodeAction {
     @Override
     protected void performAction(Node[] activatedNodes) {
         for (Node selectedNode : activatedNodes) {
-            TreatmentZoneImportCookie shapeDataObject = selectedNode.getLookup().lookup(TreatmentZoneImportCookie.class);
+            TreatmentZoneImportCookie importCookie = selectedNode.getLookup().lookup(TreatmentZoneImportCookie.class);
             List<TreatmentZoneImportCookie> selectedShapes = new ArrayList<TreatmentZoneImportCookie>();
-            selectedShapes.add(shapeDataObject);
+            selectedShapes.add(importCookie);
 
             //Create a pool with exactly 1 processor thread.
             ExecutorService executor = Executors.newFixedThreadPool(1);
@@ -47,11 +47,11 @@ public final class CreateTaskFromShapeAction extends NodeAction {
         // Enabled only if every selected node offers a TreatmentZoneImportCookie and its shape
         // data has no invalid shapes; an empty selection yields true.
         for (Node selectedNode : activatedNodes) {
-            TreatmentZoneImportCookie shapeDataObject = selectedNode.getLookup().lookup(TreatmentZoneImportCookie.class);
-            if (shapeDataObject == null) {
+            TreatmentZoneImportCookie importCookie = selectedNode.getLookup().lookup(TreatmentZoneImportCookie.class);
+            if (importCookie == null) {
                 return false;
             }
-            ShapeDataObject dataObject = shapeDataObject.getShapeDataObject();
+            ShapeDataObject dataObject = importCookie.getShapeDataObject();
             if (dataObject.getNumberOfInvalidShapes() > 0) {
                 return false;
             }
