@@ -75,7 +75,7 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
      * Panel used for form validation and input.
      */
     private ValidationPanel validationPanel;
-    private JLabel authIdColumnValue;
+    private JLabel authIdColumnLabel;
     private JLabel authIdValue;
     private JLabel pesticideValue;
     private JLabel applicationValue;
@@ -122,17 +122,17 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
         operationPanel.setLayout(new MigLayout("wrap 7"));
 
         // Initialize the labels that are used as table headers
-        authIdColumnValue = new JLabel(LABEL_COLUMN_ID);
+        authIdColumnLabel = new JLabel(LABEL_COLUMN_ID);
         pesticideColumnLabel = new JLabel(LABEL_COLUMN_PESTICIDE);
         applicationColumnLabel = new JLabel(LABEL_COLUMN_APPLICATION);
         quantityColumnLabel = new JLabel(LABEL_COLUMN_QUANTITY);
         concentrationColumnLabel = new JLabel(LABEL_COLUMN_CONCENTRATION);
 
         // Making a bold font from a normal one
-        Font font = authIdColumnValue.getFont();
+        Font font = authIdColumnLabel.getFont();
         Font boldFont = new Font(font.getName(), Font.BOLD, font.getSize());
 
-        authIdColumnValue.setFont(boldFont);
+        authIdColumnLabel.setFont(boldFont);
         pesticideColumnLabel.setFont(boldFont);
         applicationColumnLabel.setFont(boldFont);
         quantityColumnLabel.setFont(boldFont);
@@ -164,7 +164,7 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
         operationPanel.add(acreageInfo, "span, wrap, gapbottom 10");
         // Header and row components are added in matching order; changing either order shifts the
         // columns out of line.
-        operationPanel.add(authIdColumnValue);
+        operationPanel.add(authIdColumnLabel);
         operationPanel.add(pesticideColumnLabel);
         operationPanel.add(applicationColumnLabel);
         operationPanel.add(quantityColumnLabel, "span 2");

@@ -61,13 +61,13 @@ public class RemedyController implements WizardDescriptor.ValidatingPanel {
 
     @Override
     public void readSettings(Object data) {
-        StockService cps = Lookup.getDefault().lookup(StockService.class);
+        StockService stockService = Lookup.getDefault().lookup(StockService.class);
         ProductionUnit pu = Utilities.actionsGlobalContext().lookup(ProductionUnit.class);
 
         // Both lookups are checked only when assertions are enabled.
-        assert cps != null;
+        assert stockService != null;
         assert pu != null;
-        remedyList = cps.getAllRemedies(pu.getRace().getCrop());
+        remedyList = stockService.getAllRemedies(pu.getRace().getCrop());
         // Relies on getComponent having been called before, because panel is not created here.
         panel.setAvailableRemedies(remedyList);
     }

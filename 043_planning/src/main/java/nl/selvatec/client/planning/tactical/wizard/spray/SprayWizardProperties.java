@@ -31,10 +31,10 @@ public class SprayWizardProperties extends PlanningWizardProperties {
     /**
      * List of selected remedy appliances.
      *
-     * @param tasks the remedy appliances to set
+     * @param remedyAppliances the remedy appliances to set
      */
-    static void setRemedyAppliances(List<RemedyAppliance> tasks, WizardDescriptor descriptor) {
-        descriptor.putProperty(PROP_REMEDY_APPLIANCES, tasks);
+    static void setRemedyAppliances(List<RemedyAppliance> remedyAppliances, WizardDescriptor descriptor) {
+        descriptor.putProperty(PROP_REMEDY_APPLIANCES, remedyAppliances);
     }
 
     /**
