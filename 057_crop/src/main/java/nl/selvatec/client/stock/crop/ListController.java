@@ -90,9 +90,9 @@ public class ListController<T extends CropBean> implements ActionListener, Prope
 	public void actionPerformed(ActionEvent ae) {
 		if (ae.getSource().equals(rowPanel.getAddButton())) {
 			// The row is added before the event, so listeners already find it in the panel.
-			T newRow = (T) beanFactory.create();
-			addBean(newRow);
-			getPropertyChangeSupport().firePropertyChange(PROP_ADD_ROW, null, newRow);
+			T newBean = (T) beanFactory.create();
+			addBean(newBean);
+			getPropertyChangeSupport().firePropertyChange(PROP_ADD_ROW, null, newBean);
 		} else if (ae.getSource() instanceof Row) {
 			Row row = (Row) ae.getSource();
 			rowPanel.removeRow(row);
