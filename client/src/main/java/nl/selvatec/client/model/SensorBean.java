@@ -13,6 +13,8 @@ import javax.swing.undo.AbstractUndoableEdit;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
 
+import nl.selvatec.client.util.BeanSetters;
+
 import org.openide.awt.UndoRedo;
 import org.openide.util.Exceptions;
 
@@ -180,23 +182,11 @@ public abstract class SensorBean {
 
         /** Looks up the setter of the property that takes the new value's type */
         private Method getMethod() {
-            Method method = null;
             try {
-                // Builds the setter name by upper-casing the first character of the property, e.g.
-                // "name" becomes "setName". The setter is the public one-argument method of that
-                // name whose parameter accepts the new value, or the old value when the new value
-                // is null.
-                String name = "set" + this.property.replaceFirst(
-                        this.property.substring(0, 1),
-                        this.property.substring(0, 1).toUpperCase());
-                Object value = this.newValue != null ? this.newValue : this.oldValue;
-                for (Method candidate : source.getClass().getMethods()) {
-                    if (candidate.getName().equals(name) && candidate.getParameterTypes().length == 1
-                            && (value == null || candidate.getParameterTypes()[0].isInstance(value))) {
-                        return candidate;
-                    }
-                }
-                throw new NoSuchMethodException(name);
+                // The setter's parameter accepts the new value, or the old value when the new
+                // value is null.
+                return BeanSetters.find(source.getClass(), this.property,
+                        this.newValue != null ? this.newValue : this.oldValue);
             } catch (NoSuchMethodException ex) {
                 Exceptions.printStackTrace(ex);
             } catch (SecurityException ex) {
@@ -204,7 +194,7 @@ public abstract class SensorBean {
             }
             // Null when no matching setter exists or the lookup is refused. The stack trace has
             // already been reported.
-            return method;
+            return null;
         }
 
         @Override

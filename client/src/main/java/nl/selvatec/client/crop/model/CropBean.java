@@ -16,6 +16,7 @@ import javax.swing.undo.UndoableEdit;
 import nl.selvatec.client.model.AbstractEntity;
 import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.model.ItemIdType;
+import nl.selvatec.client.util.BeanSetters;
 
 import org.openide.awt.UndoRedo;
 import org.openide.util.Exceptions;
@@ -165,18 +166,8 @@ public abstract class CropBean extends AbstractEntity implements Serializable {
         // Looks up the setter for the property by reflection, e.g. "name" -> setName(String).
         private Method getMethod() {
             try {
-                // Builds the setter name from the property, e.g. "name" -> "setName". The setter is
-                // the public one-argument method of that name whose parameter accepts newValue (or
-                // oldValue when newValue is null), so setVarieties(List) takes an ArrayList.
-                String name = "set" + property.replaceFirst(property.substring(0, 1), property.substring(0, 1).toUpperCase());
-                Object value = newValue != null ? newValue : oldValue;
-                for (Method method : source.getClass().getMethods()) {
-                    if (method.getName().equals(name) && method.getParameterTypes().length == 1
-                            && (value == null || method.getParameterTypes()[0].isInstance(value))) {
-                        return method;
-                    }
-                }
-                throw new NoSuchMethodException(name);
+                // The setter's parameter accepts newValue, or oldValue when newValue is null.
+                return BeanSetters.find(source.getClass(), property, newValue != null ? newValue : oldValue);
             } catch (NoSuchMethodException ex) {
                 Exceptions.printStackTrace(ex);
             } catch (SecurityException ex) {
