@@ -8,6 +8,7 @@ import java.util.logging.Logger;
 
 import nl.selvatec.client.fleet.model.Fleet;
 import nl.selvatec.client.fleet.model.FleetManager;
+import nl.selvatec.client.util.ProjectObjectInput;
 
 import org.netbeans.api.project.Project;
 import org.netbeans.api.project.ProjectManager;
@@ -27,7 +28,7 @@ public class FleetManagerImpl implements FleetManager {
     @Override
     public Fleet load(FileObject fileObject) {
         Fleet fleet = null;
-        try (ObjectInputStream ois = new ObjectInputStream(fileObject.getInputStream())) {
+        try (ObjectInputStream ois = ProjectObjectInput.open(fileObject.getInputStream())) {
             fleet = (Fleet) ois.readObject();
         } catch (ClassNotFoundException | IOException ex) {
             LOGGER.log(Level.WARNING, "Could not load fleet from file", ex.getMessage());

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import nl.selvatec.client.util.ProjectObjectInput;
+
 import org.openide.filesystems.FileObject;
 import org.openide.util.Exceptions;
 
@@ -12,7 +14,7 @@ public class VehicleManagerImpl implements VehicleManager {
     @Override
     public Vehicle load(FileObject fileObject) {
         Vehicle vehicle = null;
-        try (ObjectInputStream inputStream = new ObjectInputStream(fileObject.getInputStream())) {
+        try (ObjectInputStream inputStream = ProjectObjectInput.open(fileObject.getInputStream())) {
             vehicle = (Vehicle) inputStream.readObject();
         } catch (ClassNotFoundException | IOException ex) {
             Exceptions.printStackTrace(ex);

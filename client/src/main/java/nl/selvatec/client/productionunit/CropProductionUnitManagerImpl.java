@@ -17,6 +17,7 @@ import nl.selvatec.client.model.AbstractEntityManager;
 import nl.selvatec.client.model.AgroURI;
 import nl.selvatec.client.model.Entity;
 import nl.selvatec.client.model.ItemIdType;
+import nl.selvatec.client.util.ProjectObjectInput;
 
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
@@ -72,7 +73,7 @@ public class CropProductionUnitManagerImpl extends AbstractEntityManager<CropPro
 
         CropProductionUnit loadedCropProductionUnit = null;
         CropProductionUnit cachedCropProductionUnit = null;
-        try (InputStream is = cropProductionUnitFile.getInputStream(); ObjectInputStream ois = new ObjectInputStream(is)) {
+        try (InputStream is = cropProductionUnitFile.getInputStream(); ObjectInputStream ois = ProjectObjectInput.open(is)) {
             loadedCropProductionUnit = (CropProductionUnit) ois.readObject();
             cachedCropProductionUnit = getCachedInstanceFor(loadedCropProductionUnit);
             if (cachedCropProductionUnit != loadedCropProductionUnit) {

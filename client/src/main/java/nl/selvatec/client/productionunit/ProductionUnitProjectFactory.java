@@ -7,6 +7,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import nl.selvatec.client.model.ProductionUnit;
+import nl.selvatec.client.util.ProjectObjectInput;
 
 import org.netbeans.api.project.Project;
 import org.netbeans.spi.project.ProjectFactory;
@@ -40,7 +41,7 @@ public class ProductionUnitProjectFactory implements ProjectFactory {
             ProductionUnit productionUnit = null;
             FileObject productionUnitFile = dir.getFileObject(PRODUCTION_UNIT_FILE);
             if(productionUnitFile.getSize()>0) {
-                try (ObjectInputStream ois = new ObjectInputStream(productionUnitFile.getInputStream())) {
+                try (ObjectInputStream ois = ProjectObjectInput.open(productionUnitFile.getInputStream())) {
                     productionUnit = (ProductionUnit) ois.readObject();
                 } catch (ClassNotFoundException ex) {
                     throw new IOException(ex);

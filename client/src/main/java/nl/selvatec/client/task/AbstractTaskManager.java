@@ -8,6 +8,7 @@ import java.util.logging.Logger;
 
 import nl.selvatec.client.farm.model.FarmManager;
 import nl.selvatec.client.model.ItemIdType;
+import nl.selvatec.client.util.ProjectObjectInput;
 
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
@@ -73,7 +74,7 @@ public abstract class AbstractTaskManager<T extends Task> {
     }
 
     public T load(FileObject file) {
-        try (ObjectInputStream ois = new ObjectInputStream(file.getInputStream())) {
+        try (ObjectInputStream ois = ProjectObjectInput.open(file.getInputStream())) {
             return taskClass.cast(ois.readObject());
         } catch (IOException | ClassNotFoundException | ClassCastException ex) {
             LOG.log(Level.WARNING, "Cannot read task " + file.getPath(), ex);

@@ -31,6 +31,7 @@ import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.model.Entity;
 import nl.selvatec.client.model.EntityManager;
 import nl.selvatec.client.model.ItemIdType;
+import nl.selvatec.client.util.ProjectObjectInput;
 
 import org.jdesktop.swingworker.SwingWorker;
 import org.netbeans.api.progress.ProgressHandle;
@@ -62,7 +63,7 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
         LOGGER.log(Level.FINEST, "loading Field object from file {0}", fileObject.getName()); //NOI18N
         assert "fld".equals(fileObject.getExt()) : "Can only load Fields"; //NOI18N
         Object object = null;
-        try (ObjectInputStream ois = new ObjectInputStream(fileObject.getInputStream())) {
+        try (ObjectInputStream ois = ProjectObjectInput.open(fileObject.getInputStream())) {
             object = ois.readObject();
         } catch (ClassNotFoundException | IOException ex) {
             LOGGER.log(Level.SEVERE, "Could not load file {0} with the exception {1}", new Object[]{fileObject, ex});

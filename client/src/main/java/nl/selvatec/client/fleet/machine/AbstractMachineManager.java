@@ -18,6 +18,7 @@ import nl.selvatec.client.model.AbstractEntityManager;
 import nl.selvatec.client.model.AgroURI;
 import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.model.ItemIdType;
+import nl.selvatec.client.util.ProjectObjectInput;
 
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileLock;
@@ -50,7 +51,7 @@ public abstract class AbstractMachineManager<E extends Machine> extends Abstract
             // just created, not written yet
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(path.getInputStream())) {
+        try (ObjectInputStream in = ProjectObjectInput.open(path.getInputStream())) {
             return getCachedInstanceFor(getMachineClass().cast(in.readObject()));
         } catch (IOException | ClassNotFoundException | ClassCastException ex) {
             LOGGER.log(Level.WARNING, "Could not load machine " + path.getPath(), ex);

@@ -13,6 +13,7 @@ import java.util.logging.Logger;
 import nl.selvatec.client.model.AgroURI;
 import nl.selvatec.client.model.EnterpriseIdProvider;
 import nl.selvatec.client.model.ItemIdType;
+import nl.selvatec.client.util.ProjectObjectInput;
 
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
@@ -34,7 +35,7 @@ public class ObservationManagerImpl extends ObservationManager {
 
     @Override
     public Observation load(FileObject file) {
-        try (ObjectInputStream ois = new ObjectInputStream(file.getInputStream())) {
+        try (ObjectInputStream ois = ProjectObjectInput.open(file.getInputStream())) {
             return getCachedInstanceFor((Observation) ois.readObject());
         } catch (IOException | ClassNotFoundException ex) {
             LOGGER.log(Level.WARNING, "Could not load the observation " + file.getPath(), ex);

@@ -6,6 +6,8 @@ import java.io.ObjectOutputStream;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import nl.selvatec.client.util.ProjectObjectInput;
+
 import org.openide.filesystems.FileObject;
 import org.openide.util.Exceptions;
 import org.openide.util.lookup.ServiceProvider;
@@ -23,7 +25,7 @@ public class TaskManagerImpl implements TaskManager {
     public Task load(FileObject fileObject) {
         LOGGER.log(Level.FINEST, "loading Task object from file {0}", fileObject.getName());
         Task task = null;
-        try (ObjectInputStream ois = new ObjectInputStream(fileObject.getInputStream())) {
+        try (ObjectInputStream ois = ProjectObjectInput.open(fileObject.getInputStream())) {
             task = (Task) ois.readObject();
         } catch (ClassNotFoundException | IOException ex) {
             Exceptions.printStackTrace(ex);

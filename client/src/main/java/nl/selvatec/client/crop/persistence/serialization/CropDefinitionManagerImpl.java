@@ -16,6 +16,7 @@ import nl.selvatec.client.crop.model.CropManager;
 import nl.selvatec.client.model.AbstractEntityManager;
 import nl.selvatec.client.model.AgroURI;
 import nl.selvatec.client.model.ItemIdType;
+import nl.selvatec.client.util.ProjectObjectInput;
 
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
@@ -87,7 +88,7 @@ public class CropDefinitionManagerImpl extends AbstractEntityManager<CropDefinit
     }
 
     private CropDefinition load(FileObject cropDefinitionFile) throws IOException, ClassNotFoundException {
-        try (ObjectInputStream ois = new ObjectInputStream(cropDefinitionFile.getInputStream())) {
+        try (ObjectInputStream ois = ProjectObjectInput.open(cropDefinitionFile.getInputStream())) {
             return reloadCrop((CropDefinition) ois.readObject());
         }
     }

@@ -13,6 +13,7 @@ import nl.selvatec.client.crop.model.CropManager;
 import nl.selvatec.client.model.AbstractEntityManager;
 import nl.selvatec.client.model.AgroURI;
 import nl.selvatec.client.model.ItemIdType;
+import nl.selvatec.client.util.ProjectObjectInput;
 
 import org.netbeans.api.project.Project;
 import org.openide.filesystems.FileObject;
@@ -102,7 +103,7 @@ public class CropManagerImpl extends AbstractEntityManager<Crop> implements Crop
 
     private ObjectInputStream openCropStream(String itemIdNumber) throws IOException {
         FileObject file = getCropFile(itemIdNumber);
-        return file == null ? null : new ObjectInputStream(file.getInputStream());
+        return file == null ? null : ProjectObjectInput.open(file.getInputStream());
     }
 
     @Override
