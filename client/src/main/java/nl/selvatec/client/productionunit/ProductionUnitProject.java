@@ -13,6 +13,7 @@ import nl.selvatec.client.fieldplan.model.FieldPlan;
 import nl.selvatec.client.model.ProductionUnit;
 import nl.selvatec.client.model.Race;
 import nl.selvatec.client.model.crop.Crop;
+import nl.selvatec.client.model.crop.CropService;
 import nl.selvatec.client.planning.tactical.wizard.PlanningWizard;
 
 import org.netbeans.api.project.Project;
@@ -201,7 +202,15 @@ public class ProductionUnitProject implements Project {
 
                 @Override
                 void change(String value) {
-                    race().getCrop().setName(value);
+                    // The catalogue's crop of that name, else a crop that has only the name.
+                    Crop crop = new Crop();
+                    crop.setName(value);
+                    for (Crop known : Lookup.getDefault().lookup(CropService.class).getCrops()) {
+                        if (known.getName().equals(value)) {
+                            crop = known;
+                        }
+                    }
+                    race().setCrop(crop);
                 }
             });
             set.put(new UnitProperty<String>("fieldPlan", String.class) {
