@@ -18,6 +18,7 @@ import org.openide.loaders.MultiDataObject;
 import org.openide.loaders.MultiFileLoader;
 import org.openide.nodes.Children;
 import org.openide.nodes.Node;
+import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.RequestProcessor;
 
@@ -46,7 +47,11 @@ public class FieldDataObject extends MultiDataObject {
             final RequestProcessor.Task saveTask = RP.create(new Runnable() {
                 @Override
                 public void run() {
-                    manager.save(field, getPrimaryFile());
+                    try {
+                        manager.save(field, getPrimaryFile());
+                    } catch (IOException ex) {
+                        Exceptions.printStackTrace(ex);
+                    }
                 }
             });
             new ChangeListener(saveTask).listenTo(field);

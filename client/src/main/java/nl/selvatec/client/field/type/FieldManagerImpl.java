@@ -81,7 +81,11 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
         // TODO: maybe check if there is already a field with this name and then ask the user to maybe change the name
         FarmManager farmManager = Lookup.getDefault().lookup(FarmManager.class);
         Project project = farmManager.findFarmProject(entity.getURI());
-        save(entity, project);
+        try {
+            save(entity, project);
+        } catch (IOException ex) {
+            Exceptions.printStackTrace(ex);
+        }
     }
 
     @Override
@@ -89,7 +93,7 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    private FileObject save(Field entity, Project project) {
+    private FileObject save(Field entity, Project project) throws IOException {
         LOGGER.log(Level.FINEST, "Saving field with id {0}", new Object[]{entity.getItemIdNumber()});
         FileObject fieldsFolder = getFieldsFolder(project, true);
         FileObject fieldObject = fieldsFolder.getFileObject(entity.getItemIdNumber(), "fld");
@@ -105,6 +109,7 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
             }
         } catch (IOException ex) {
             LOGGER.log(Level.SEVERE, "Could not create field file {0} with the exception {1}", new Object[]{entity.getItemIdNumber(), ex});
+            throw ex;
         }
 
         return fieldObject;
@@ -485,21 +490,23 @@ public class FieldManagerImpl extends AbstractEntityManager<Field> implements Fi
         }
     }
 
-    protected void save(Entity object, OutputStream outputStream, String fileName) {
+    protected void save(Entity object, OutputStream outputStream, String fileName) throws IOException {
         try (ObjectOutputStream oos = new ObjectOutputStream(outputStream)) {
             oos.writeObject(object);
             addToCache(object);
         } catch (IOException ex) {
             LOGGER.log(Level.SEVERE, "Could not save file {0} with the exception {1}", new Object[]{fileName, ex});
+            throw ex;
         }
     }
 
-    protected void save(Entity object, FileObject fileObject) {
+    protected void save(Entity object, FileObject fileObject) throws IOException {
         LOGGER.log(Level.FINEST, "saving {0} object to file {1}", new Object[]{object.getItemIdType(), fileObject.getName()});
         try (ObjectOutputStream oos = new ObjectOutputStream(fileObject.getOutputStream())) {
             oos.writeObject(object);
         } catch (IOException ex) {
             LOGGER.log(Level.SEVERE, "Could not save file {0} with the exception {1}", new Object[]{fileObject, ex});
+            throw ex;
         }
     }
 

@@ -96,6 +96,13 @@ public class FieldImportTest {
     }
 
     @Test
+    public void shapeWhoseFieldCannotBeWrittenIsNotImported() throws Exception {
+        // a file where the fields folder should be
+        project.getProjectDirectory().createData(FieldManagerImpl.FIELDS_DIR);
+        assertEquals(0, manager.importFields(shapes("fields"), project, null).size());
+    }
+
+    @Test
     public void savedFieldIsLoadedWithItsActivityFieldsAndZones() throws Exception {
         List<Field> fields = manager.importTreatmentZones(shapes("zones"), project, "zones", null);
         Field field = fields.get(0);
