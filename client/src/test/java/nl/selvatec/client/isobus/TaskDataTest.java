@@ -18,8 +18,11 @@ import nl.selvatec.client.isobus.model.GridTypeEnum;
 import nl.selvatec.client.isobus.model.IsobusGrid;
 import nl.selvatec.client.isobus.model.IsobusTask;
 import nl.selvatec.client.isobus.model.IsobusTaskData;
+import nl.selvatec.client.isobus.type.GridReader;
+import nl.selvatec.client.isobus.type.IsobusValueGrid;
 import nl.selvatec.client.model.IssuingAgency;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,6 +39,14 @@ public class TaskDataTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /**
+     * The grid reader runs as in the program, whose launcher enables no assertions.
+     */
+    @BeforeClass
+    public static void readGridsWithoutAssertions() {
+        TaskDataTest.class.getClassLoader().setClassAssertionStatus(GridReader.class.getName(), false);
+    }
 
     @Test
     public void taskDataUnmarshalsAndMarshalsBackEqual() throws Exception {
@@ -89,6 +100,20 @@ public class TaskDataTest {
             assertEquals(new TreeSet<>(Arrays.asList("GRD00001.BIN", "TASKDATA.XML")), names);
             assertArrayEquals(source.getFileObject("GRD00001.BIN").asBytes(), imported.getFileObject("GRD00001.BIN").asBytes());
         }
+    }
+
+    @Test
+    public void cellWhoseCodeNamesNoZoneLeavesTheCellsAfterItInPlace() throws Exception {
+        IsobusTask task = new IsobusMarshaller().unMarshall(getClass().getResourceAsStream("TASKDATA.XML")).getTSK().get(0);
+        FileObject gridFile = FileUtil.createMemoryFileSystem().getRoot().createData("GRD00001.BIN");
+        try (OutputStream out = gridFile.getOutputStream()) {
+            // zone codes of the 3 x 2 cells, top row first; there is no zone 3
+            out.write(new byte[]{1, 3, 2, 2, 2, 1});
+        }
+        IsobusValueGrid values = GridReader.getValues(gridFile, task.getGRD(), task.getTZN());
+
+        assertArrayEquals(new int[]{4000, 0, 9000}, new int[]{values.getValue(1, 0), values.getValue(1, 1), values.getValue(1, 2)});
+        assertArrayEquals(new int[]{9000, 9000, 4000}, new int[]{values.getValue(0, 0), values.getValue(0, 1), values.getValue(0, 2)});
     }
 
     private void copy(String name, FileObject folder) throws Exception {

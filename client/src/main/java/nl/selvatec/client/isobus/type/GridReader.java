@@ -71,7 +71,8 @@ public class GridReader {
                     case TYPE_1:
 
                         // In TYPE_1 each cell holds a zone code. The stored value is that zone's
-                        // first PDV value, and the column advances once, for the first matching zone.
+                        // first PDV value, from the first matching zone; the column advances once
+                        // per cell, so a code with no zone leaves its cell at 0.
                         readTreatmentZoneCode = binaryReader.read(GridFieldEnum.TREATMENT_ZONE_CODE_TYPE);
 
                         boolean match = false;
@@ -79,17 +80,17 @@ public class GridReader {
                             if (treatmentZone.getTreatmentZoneCode() == readTreatmentZoneCode) {
                                 valueGridPDV.insert(row, column, treatmentZone.getPDV().get(0).getProcessDataValue());
                                 match = true;
-                                column++;
-
-                                if (column == numColumns) {
-                                    row--;
-                                    column = 0;
-                                }
                                 break;
                             }
                         }
+                        column++;
+
+                        if (column == numColumns) {
+                            row--;
+                            column = 0;
+                        }
                         // Only checked when assertions are enabled; otherwise a code with no
-                        // matching zone is skipped silently.
+                        // matching zone leaves its cell at 0 without a message.
                         assert match;
                         break;
                     case TYPE_2:
