@@ -28,6 +28,7 @@ import nl.selvatec.client.model.RemedyAppliance;
 import nl.selvatec.client.planning.tactical.TacticalPlanningModule;
 
 import org.netbeans.validation.api.builtin.stringvalidation.StringValidators;
+import org.netbeans.validation.api.ui.swing.SwingValidationGroup;
 import org.netbeans.validation.api.ui.swing.ValidationPanel;
 import org.openide.util.NbBundle;
 import org.openide.util.Utilities;
@@ -75,6 +76,11 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
      * Panel used for form validation and input.
      */
     private ValidationPanel validationPanel;
+    /**
+     * The validation of the rows' fields, in the validation panel's group; each rebuild replaces
+     * it.
+     */
+    private SwingValidationGroup rowsValidationGroup;
     private JLabel authIdColumnLabel;
     private JLabel authIdValue;
     private JLabel pesticideValue;
@@ -157,8 +163,11 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
      * the current list of remedy appliances.
      */
     private void updatePanel() {
-        // Removing all added elements
+        // Removing all added elements, and the validation of their fields
         operationPanel.removeAll();
+        validationPanel.getValidationGroup().remove(rowsValidationGroup);
+        rowsValidationGroup = SwingValidationGroup.create();
+        validationPanel.getValidationGroup().addItem(rowsValidationGroup, false);
 
         // Adding the headings for the columns
         operationPanel.add(acreageInfo, "span, wrap, gapbottom 10");
@@ -223,10 +232,10 @@ public class RemedyAppliancePanel extends JPanel implements KeyListener {
             remedyAppliance.addPropertyChangeListener(quantityValue);
             remedyAppliance.addPropertyChangeListener(concentrationValue);
 
-            // Each rebuild also adds the new fields to the validation group without removing the
-            // old ones.
-            validationPanel.getValidationGroup().add(quantityValue, StringValidators.validNumber(Locale.getDefault()));
-            validationPanel.getValidationGroup().add(concentrationValue, StringValidators.validNumber(Locale.getDefault()));
+            // The new fields are validated in the rows' group, so the fields of earlier rebuilds
+            // are not.
+            rowsValidationGroup.add(quantityValue, StringValidators.validNumber(Locale.getDefault()));
+            rowsValidationGroup.add(concentrationValue, StringValidators.validNumber(Locale.getDefault()));
 
         }
     }

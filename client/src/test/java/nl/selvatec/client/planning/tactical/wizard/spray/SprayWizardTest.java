@@ -1,10 +1,14 @@
 package nl.selvatec.client.planning.tactical.wizard.spray;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+
+import javax.swing.JTextField;
 
 import nl.selvatec.client.fieldplan.model.FieldPlan;
 import nl.selvatec.client.model.Operation;
@@ -16,6 +20,7 @@ import nl.selvatec.client.model.crop.Crop;
 import nl.selvatec.client.planning.tactical.wizard.PlandateController;
 import nl.selvatec.client.planning.tactical.wizard.PlandatePanel;
 import nl.selvatec.client.planning.tactical.wizard.PlanningWizardProperties;
+import nl.selvatec.client.stock.StockService;
 
 import org.jdesktop.swingx.JXDatePicker;
 import org.junit.Test;
@@ -49,17 +54,22 @@ public class SprayWizardTest {
         return remedy;
     }
 
-    @Test
-    public void theValuesOfTheStepsReachTheFinish() throws Throwable {
-        MockServices.setServices(Selection.class);
-        // the panels and their validation live on the event thread, as in the wizard
+    private interface Steps {
+
+        void run() throws Exception;
+    }
+
+    /**
+     * The panels and their validation live on the event thread, as in the wizard.
+     */
+    private static void onEventThread(Steps steps) throws Throwable {
         Throwable[] failure = new Throwable[1];
         EventQueue.invokeAndWait(new Runnable() {
 
             @Override
             public void run() {
                 try {
-                    runTheSteps();
+                    steps.run();
                 } catch (Throwable t) {
                     failure[0] = t;
                 }
@@ -67,6 +77,53 @@ public class SprayWizardTest {
         });
         if (failure[0] != null) {
             throw failure[0];
+        }
+    }
+
+    @Test
+    public void theValuesOfTheStepsReachTheFinish() throws Throwable {
+        MockServices.setServices(Selection.class);
+        onEventThread(new Steps() {
+
+            @Override
+            public void run() throws Exception {
+                runTheSteps();
+            }
+        });
+    }
+
+    @Test
+    public void wrongQuantityOfARemovedRemedyBlocksNoLongerTheStep() throws Throwable {
+        onEventThread(new Steps() {
+
+            @Override
+            public void run() throws Exception {
+                StockService stockService = Lookup.getDefault().lookup(StockService.class);
+                RemedyAppliancePanel panel = new RemedyAppliancePanel();
+                panel.addRemedyAppliance(stockService.createAppliance(remedy(1), null));
+                RemedyAppliance second = stockService.createAppliance(remedy(2), null);
+                panel.addRemedyAppliance(second);
+                List<JTextField> fields = new ArrayList<>();
+                collectFields(panel, fields);
+                // an x typed into the quantity of the second remedy
+                fields.get(2).getDocument().insertString(0, "x", null);
+                panel.validateAll();
+                assertTrue(panel.isFatalProblem());
+
+                panel.removeRemedyAppliance(second);
+                panel.validateAll();
+                assertFalse(panel.isFatalProblem());
+            }
+        });
+    }
+
+    private static void collectFields(Container container, List<JTextField> fields) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof JTextField) {
+                fields.add((JTextField) component);
+            } else if (component instanceof Container) {
+                collectFields((Container) component, fields);
+            }
         }
     }
 
