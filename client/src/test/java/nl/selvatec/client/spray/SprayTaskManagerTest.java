@@ -1,10 +1,14 @@
 package nl.selvatec.client.spray;
 
+import java.awt.Component;
+import java.awt.Container;
+
 import nl.selvatec.client.farm.model.Farm;
 import nl.selvatec.client.field.model.Field;
 import nl.selvatec.client.fleet.model.Implement;
 import nl.selvatec.client.fleet.model.Vehicle;
 import nl.selvatec.client.model.IssuingAgency;
+import nl.selvatec.client.spray.windows.SprayTaskContextPanel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,5 +49,24 @@ public class SprayTaskManagerTest {
         assertEquals(field.getURI(), loaded.getLookup().lookup(Field.class).getURI());
         assertEquals("Tractor", loaded.getLookup().lookup(Vehicle.class).getName());
         assertEquals("Sprayer", loaded.getLookup().lookup(Implement.class).getName());
+    }
+
+    @Test
+    public void contextPanelGivenAnotherTaskHoldsOnlyTheButtonsOfThatTask() throws Exception {
+        Farm farm = new Farm("Test farm", IssuingAgency.AGRONL, "12345678");
+        SprayTaskContextPanel panel = new SprayTaskContextPanel(new SprayTask(farm, "Spray north"));
+        panel.setTask(new SprayTask(farm, "Spray south"));
+        assertEquals(1, count(panel, FieldSelectButton.class));
+    }
+
+    private static int count(Container container, Class<?> type) {
+        int found = 0;
+        for (Component component : container.getComponents()) {
+            found += type.isInstance(component) ? 1 : 0;
+            if (component instanceof Container) {
+                found += count((Container) component, type);
+            }
+        }
+        return found;
     }
 }

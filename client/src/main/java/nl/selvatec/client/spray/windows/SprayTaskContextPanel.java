@@ -71,8 +71,8 @@ public class SprayTaskContextPanel extends JPanel {
         taskStatePanel.setTask(task);
         fieldsPanel.setTask(sprayTask, Field.class);
         treatmentZonesPanel.setTask(sprayTask, TreatmentZone.class);
-        // Each call creates new select buttons bound to the current task and adds them to the
-        // button panels.
+        // Each call creates new select buttons bound to the current task, in place of those of the
+        // task before.
         addEntityButtons();
         vehicles = showNames(Vehicle.class, vehicleValue);
         implementsResult = showNames(Implement.class, implementValue);
@@ -124,7 +124,12 @@ public class SprayTaskContextPanel extends JPanel {
         implementButton.showButtonText(false);
         implementButtonPanel.setLayout(new BorderLayout());
 
-        // The buttons are added only after every button panel has been switched to BorderLayout.
+        // The buttons are added only after every button panel has been switched to BorderLayout,
+        // and after the buttons of an earlier task have been removed.
+        fieldButtonPanel.removeAll();
+        treatmentZoneButtonPanel.removeAll();
+        vehicleButtonPanel.removeAll();
+        implementButtonPanel.removeAll();
         fieldButtonPanel.add(fieldButton);
         treatmentZoneButtonPanel.add(treatmentZoneButton);
         vehicleButtonPanel.add(vehicleButton);
