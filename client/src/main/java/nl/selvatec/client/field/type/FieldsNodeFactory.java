@@ -5,6 +5,7 @@ import java.awt.datatransfer.Transferable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.logging.Logger;
 
 import javax.swing.Action;
@@ -28,6 +29,7 @@ import org.openide.loaders.DataFolder;
 import org.openide.nodes.FilterNode;
 import org.openide.nodes.Node;
 import org.openide.nodes.NodeTransfer;
+import org.openide.util.Exceptions;
 import org.openide.util.ImageUtilities;
 import org.openide.util.Lookup;
 import org.openide.util.datatransfer.PasteType;
@@ -205,6 +207,17 @@ public class FieldsNodeFactory implements NodeFactory {
                 protected Object doInBackground() throws Exception {
                     fieldManager.importFields(shapes, project, progressListener);
                     return null;
+                }
+
+                @Override
+                protected void done() {
+                    // A failed import also finishes the handle, and its exception is shown.
+                    progressHandle.finish();
+                    try {
+                        get();
+                    } catch (InterruptedException | ExecutionException ex) {
+                        Exceptions.printStackTrace(ex);
+                    }
                 }
             };
             swinger.execute();
