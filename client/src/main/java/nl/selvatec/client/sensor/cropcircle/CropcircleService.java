@@ -51,13 +51,14 @@ public class CropcircleService extends SensorService {
             getEntityManager().clear();
             // With block size 1, merged is the index of the entry that failed. It is logged and
             // removed from the caller's list, so the list must be modifiable, and the entries
-            // after it are retried; committed blocks are not merged again.
-            if (blockSize == 1) {
+            // after it are retried; committed blocks are not merged again. A failure after the
+            // last entry leaves nothing to retry, since each entry was committed on its own.
+            if (blockSize == 1 && merged < sensorDataList.size()) {
                 LOG.error(LOGKEY_PROCESSING_ERRORMSG, new Object[]{sensorDataList.get(merged)});
                 sensorDataList.remove(merged);
                 bulkPersist(sensorDataList.subList(merged, sensorDataList.size()), 1);
 
-            } else {
+            } else if (blockSize != 1) {
                 // A failure with a larger block retries the uncommitted entries one at a time, so
                 // valid entries are kept apart from the one that fails.
                 int committed = blockSize > 0 ? (merged / blockSize) * blockSize : 0;

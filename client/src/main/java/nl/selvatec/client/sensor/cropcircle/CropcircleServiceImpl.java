@@ -61,13 +61,14 @@ public class CropcircleServiceImpl extends SensorService{
             getEntityManager().clear();
             // After a failure every item is retried alone; with commitSize 1, merged is the index
             // of the item whose commit failed, so that item is logged, removed from the caller's
-            // list and the items after it are persisted again; committed bulks are not retried.
+            // list and the items after it are persisted again; committed bulks are not retried. A
+            // failure after the last item leaves nothing to retry, since each was committed alone.
             int committed = commitSize > 0 ? (merged / commitSize) * commitSize : 0;
-            if(commitSize == 1){
+            if(commitSize == 1 && merged < sensorDataList.size()){
                 LOG.error(LOGKEY_PROCESSING_ERRORMSG, sensorDataList.get(merged));
                 sensorDataList.remove(merged);
                 bulkPersist(sensorDataList.subList(merged, sensorDataList.size()), 1);
-            }else{
+            }else if(commitSize != 1){
                 bulkPersist(sensorDataList.subList(committed, sensorDataList.size()), 1);
             }
         }

@@ -49,12 +49,13 @@ public class FritzMeijerService extends SensorService {
             getEntityManager().clear();
             // Rerunning from one-record blocks makes merged point at the failing record. That
             // record is removed, so the list must be mutable, and the records after it are
-            // retried; committed blocks are not merged again.
-            if (blockSize == 1) {
+            // retried; committed blocks are not merged again. A failure after the last record
+            // leaves nothing to retry, since each record was committed on its own.
+            if (blockSize == 1 && merged < sensorDataList.size()) {
                 LOG.error(LOGKEY_PROCESSING_ERRORMSG, new Object[]{sensorDataList.get(merged)});
                 sensorDataList.remove(merged);
                 bulkPersist(sensorDataList.subList(merged, sensorDataList.size()), 1);
-            } else {
+            } else if (blockSize != 1) {
                 int committed = blockSize > 0 ? (merged / blockSize) * blockSize : 0;
                 bulkPersist(sensorDataList.subList(committed, sensorDataList.size()), 1);
             }
