@@ -36,7 +36,7 @@ public class FleetProjectFactory implements ProjectFactory {
     public void saveProject(Project project) throws IOException, ClassCastException {
         FileObject projectRoot = project.getProjectDirectory();
         FleetManager fleetManager = Lookup.getDefault().lookup(FleetManager.class);
-        Fleet fleet = project.getLookup().lookup(Fleet.class);
+        Fleet fleet = ((FleetProject) project).getFleet();
         fleetManager.save(fleet, projectRoot.createData(FLEET_FILE));
     }
 }
