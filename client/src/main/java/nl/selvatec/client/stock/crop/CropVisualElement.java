@@ -10,6 +10,7 @@ import javax.swing.JToolBar;
 import nl.selvatec.client.crop.model.CropDefinition;
 import nl.selvatec.client.crop.model.Genus;
 import nl.selvatec.client.crop.model.Variety;
+import nl.selvatec.client.stock.crop.storage.CropDefinitionStorage;
 
 import org.netbeans.api.project.Project;
 import org.netbeans.api.project.ProjectManager;
@@ -48,8 +49,9 @@ public class CropVisualElement implements MultiViewElement {
 			Exceptions.printStackTrace(ex);
 		}
 
-		// The storage starts empty here. Crops reach it only through addCrop or setCrops.
+		// The storage starts with the stored crop definitions; the panel shows the first one.
 		cropStorage = new CropsStorage();
+		cropStorage.setCrops(new ArrayList<>(CropDefinitionStorage.getInstance().getCropDefinitions()));
 
 		cropPanel = new CropsMainPanel(cropStorage);
 	}
