@@ -26,11 +26,14 @@ public final class MouseEventForwarder implements MouseListener, MouseMotionList
     }
 
     /**
-     * Hands the same event object to the target component unchanged: nothing is filtered,
-     * converted or copied, so its source and coordinates stay those of the original event.
+     * Hands the same event object to the target component unchanged, unless it hits a widget of
+     * the scene: nothing is converted or copied, so its source and coordinates stay those of the
+     * original event.
      */
     private void forwardEvent(MouseEvent me) {
-        component.dispatchEvent(me);
+        if (!isHit(scene.convertViewToScene(me.getPoint()), scene)) {
+            component.dispatchEvent(me);
+        }
     }
 
     private boolean isHit(Point point, Widget w) {
@@ -50,8 +53,8 @@ public final class MouseEventForwarder implements MouseListener, MouseMotionList
     }
 
     /**
-     * Every mouse, motion and wheel callback below forwards directly, so the component sees each
-     * event this forwarder receives.
+     * Every mouse, motion and wheel callback below forwards, so the component sees each event
+     * this forwarder receives that hits no widget.
      */
     @Override
     public void mouseClicked(MouseEvent me) {

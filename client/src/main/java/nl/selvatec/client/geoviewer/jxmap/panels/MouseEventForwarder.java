@@ -34,7 +34,9 @@ public final class MouseEventForwarder implements MouseListener, MouseMotionList
      * The event is dispatched unchanged, so its coordinates stay relative to the source view.
      */
     private void forwardEvent(MouseEvent event) {
-        component.dispatchEvent(event);
+        if (!isHit(scene.convertViewToScene(event.getPoint()), scene)) {
+            component.dispatchEvent(event);
+        }
     }
 
     /**
@@ -56,7 +58,7 @@ public final class MouseEventForwarder implements MouseListener, MouseMotionList
     }
 
     /**
-     * Every event is forwarded; no hit test filters them.
+     * Every event that hits no widget is forwarded.
      */
     @Override
     public void mouseClicked(MouseEvent event) {
